@@ -1,0 +1,65 @@
+package com.zenvevan.homsom.business.activity.car.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.homsom.jingsuanpan.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the fragment's view fields from a root view and clears them on unbind. Each instance
+ * serves one bind and unbind cycle.
+ */
+public class TrainCarFragment_ViewBinding implements Unbinder {
+  private TrainCarFragment target;
+
+  @UiThread
+  public TrainCarFragment_ViewBinding(TrainCarFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from source or the view has another type. A layout
+    // change that drops or retypes one of these views therefore fails here, not later inside the
+    // fragment.
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tlTabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tlTabs'", TabLayout.class);
+    target.tvDepartTitle = Utils.findRequiredViewAsType(source, R.id.tv_depart_title, "field 'tvDepartTitle'", TextView.class);
+    target.tvDepartAddress = Utils.findRequiredViewAsType(source, R.id.tv_depart_address, "field 'tvDepartAddress'", TextView.class);
+    target.llDepartAddress = Utils.findRequiredViewAsType(source, R.id.ll_depart_address, "field 'llDepartAddress'", LinearLayout.class);
+    target.tvArriveTitle = Utils.findRequiredViewAsType(source, R.id.tv_arrive_title, "field 'tvArriveTitle'", TextView.class);
+    target.tvArriveAddress = Utils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
+    target.llArriveAddress = Utils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
+    target.tvTimeCar = Utils.findRequiredViewAsType(source, R.id.tv_time_car, "field 'tvTimeCar'", TextView.class);
+    target.llTimeCar = Utils.findRequiredViewAsType(source, R.id.ll_time_car, "field 'llTimeCar'", LinearLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TrainCarFragment target = this.target;
+    // A second unbind fails fast instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields keeps the fragment from holding on to a destroyed view hierarchy.
+    target.banner = null;
+    target.tlTabs = null;
+    target.tvDepartTitle = null;
+    target.tvDepartAddress = null;
+    target.llDepartAddress = null;
+    target.tvArriveTitle = null;
+    target.tvArriveAddress = null;
+    target.llArriveAddress = null;
+    target.tvTimeCar = null;
+    target.llTimeCar = null;
+    target.tvSearch = null;
+  }
+}

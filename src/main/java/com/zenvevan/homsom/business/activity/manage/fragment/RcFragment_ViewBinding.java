@@ -1,0 +1,39 @@
+package com.zenvevan.homsom.business.activity.manage.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.homsom.jingsuanpan.R;
+
+public class RcFragment_ViewBinding implements Unbinder {
+  private RcFragment target;
+
+  @UiThread
+  public RcFragment_ViewBinding(RcFragment target, View source) {
+    this.target = target;
+
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.rvFlightRank = Utils.findRequiredViewAsType(source, R.id.rv_flight_rank, "field 'rvFlightRank'", RecyclerView.class);
+    target.swipeRefreshView = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'swipeRefreshView'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RcFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNotice = null;
+    target.rvFlightRank = null;
+    target.swipeRefreshView = null;
+  }
+}

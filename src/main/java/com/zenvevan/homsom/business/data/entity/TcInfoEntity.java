@@ -1,0 +1,31 @@
+package com.zenvevan.homsom.business.data.entity;
+
+/**
+ * Travel consultant contact.
+ */
+public class TcInfoEntity {
+    /**
+     * Name : string 差旅顾问名
+     * Mobile : string 差旅顾问手机号
+     */
+
+    private String Name;
+    private String Mobile;
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        this.Name = name;
+    }
+
+    public String getMobile() {
+        return Mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.Mobile = mobile;
+    }
+
+}
