@@ -103,7 +103,7 @@ public class SuccessActivity extends BaseHsActivity implements View.OnClickListe
     private void initBanner() {
         banner.setAdapter(new ImageNetAdapter(new ArrayList<>()));
         banner.addBannerLifecycleObserver(this);
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         banner.addPageTransformer(new AlphaPageTransformer());
         banner.setBannerRound(BannerUtils.dp2px(6));
         banner.setIndicator(new RectangleIndicator(this))

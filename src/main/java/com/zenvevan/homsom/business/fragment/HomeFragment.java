@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
         // it later without building a new adapter.
         banner.setAdapter(new ImageNetAdapter(new ArrayList<>()));
         banner.addBannerLifecycleObserver(this);
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         //----画廊特效----
         banner.addPageTransformer(new ScaleInTransformer());
         //圆角

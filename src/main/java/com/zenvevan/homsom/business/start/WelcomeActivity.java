@@ -134,7 +134,7 @@ public class WelcomeActivity extends BaseHsActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected boolean isSetStatusBar() {
+    protected boolean isStatusBarTransparent() {
         return true;
     }
 }

@@ -304,7 +304,7 @@ public class CarBookActivity extends BaseBookActivity<CarBookPresenter> implemen
                         BusinessItemEntity itemEntity = new BusinessItemEntity(approversEntity.getID(), approversEntity.getName(), approversEntity);
                         itemList.add(itemEntity);
                     }
-                    new ItemSelectDialog<>(context, (BusinessItemEntity item) -> {
+                    new ItemSelectDialog<ApproversEntity>(context, item -> {
                         // Items without an ApproversEntity payload are ignored, so approverCustom
                         // is never set to another type.
                         if (item.getData() != null && item.getData() instanceof ApproversEntity) {

@@ -366,11 +366,11 @@ public class FlightBookActivity extends BaseBookActivity<FlightBookPresenter> im
                 // Only opens when the settings allow choosing among the approvers provided;
                 // otherwise a toast asks for vetting to be set up.
                 if (bookInit != null && bookInit.getSetting().canSelectVetting(bookInit.getApprovers())) {
-                    List<BusinessItemEntity<ApproversEntity>> approvers = new ArrayList<>();
+                    List<BusinessItemEntity> approvers = new ArrayList<>();
                     for (ApproversEntity item : bookInit.getApprovers()) {
                         approvers.add(new BusinessItemEntity<>(item.getID(), item.getName(), item));
                     }
-                    new ItemSelectDialog<>(context, item -> {
+                    new ItemSelectDialog<ApproversEntity>(context, item -> {
                         // The choice is accepted only when the payload is an ApproversEntity, so
                         // the approver and its label change together.
                         if (item.getData() != null && item.getData() instanceof ApproversEntity) {

@@ -591,7 +591,7 @@ public class FlightChangeBookActivity extends BaseHsActivity<FlightChangeBookPre
                         approvers.add(new BusinessItemEntity(approver.getID(), approver.getName(), approver));
                     }
 
-                    new ItemSelectDialog<BusinessItemEntity>(context, t -> {
+                    new ItemSelectDialog<ApproversEntity>(context, t -> {
                         // Only items that carry an ApproversEntity are accepted. Any other
                         // selection leaves approverCustom unchanged.
                         if (t.getData() != null && t.getData() instanceof ApproversEntity) {

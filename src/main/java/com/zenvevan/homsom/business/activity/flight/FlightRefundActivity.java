@@ -590,7 +590,7 @@ public class FlightRefundActivity extends BaseHsActivity implements View.OnClick
         // indicator for this request.
         swipeRefreshView.setRefreshing(false);
         showLoading();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("ItktID", ItktID);
         map.put("PnrID", PnrID);
         // Both requests run in parallel and the result is emitted only when both succeed; the

@@ -428,7 +428,7 @@ public class HotelBookActivity extends BaseBookActivity<HotelBookPresenter> impl
                                 approversEntity));
                     }
 
-                    new ItemSelectDialog<BusinessItemEntity>(context,
+                    new ItemSelectDialog<ApproversEntity>(context,
                             item -> {
                                 if (item.getData() != null && item.getData() instanceof ApproversEntity) {
                                     approverCustom = (ApproversEntity) item.getData();

@@ -355,7 +355,7 @@ public class IntlFlightBookActivity extends BaseBookActivity<IntlFlightBookPrese
                     for (ApproversEntity approver : bookInit.getApprovers()) {
                         itemList.add(new BusinessItemEntity(approver.getID(), approver.getName(), approver));
                     }
-                    new ItemSelectDialog<>(context, businessItemEntity -> {
+                    new ItemSelectDialog<ApproversEntity>(context, businessItemEntity -> {
                         // Only entries carrying an ApproversEntity update the selection, so the ID
                         // and name sent later always come from the same approver.
                         if (businessItemEntity.getData() != null && businessItemEntity.getData() instanceof ApproversEntity) {

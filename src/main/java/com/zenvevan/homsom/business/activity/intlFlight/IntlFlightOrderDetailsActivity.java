@@ -147,6 +147,8 @@ public class IntlFlightOrderDetailsActivity extends BaseHsActivity<IntlFlightOrd
     TextView tvVettingPass;
     @BindView(R.id.tv_vetting_reject)
     TextView tvVettingReject;
+    @BindView(R.id.ll_reason_code_container)
+    LinearLayout llReasonCodeContainer;
 
     private PassengerAdapter passengerAdapter;
     private ContactAdapter contactAdapter;

@@ -622,7 +622,7 @@ public class IntlHotelBookActivity extends BaseHsActivity<IntlHotelBookPresenter
                 for (ApproversEntity approvers : bookInit.getApprovers()) {
                     list.add(new BusinessItemEntity(approvers.getID(), approvers.getName(), approvers));
                 }
-                new ItemSelectDialog<>(context, item -> {
+                new ItemSelectDialog<ApproversEntity>(context, item -> {
                     // Only an ApproversEntity payload is accepted as the chosen approver.
                     if (item.getData() != null && item.getData() instanceof ApproversEntity) {
                         approverCustom = item.getData();

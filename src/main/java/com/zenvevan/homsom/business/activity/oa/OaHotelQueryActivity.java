@@ -292,7 +292,7 @@ public class OaHotelQueryActivity extends BaseOAQueryActivity<OaHotelQueryPresen
             }
         }
 
-        new ItemSelectDialog<>(context, val -> {
+        new ItemSelectDialog<CityEntity>(context, val -> {
             if (val.getData() != null && val.getData() instanceof CityEntity) {
                 hotelCity = val.getData();
                 tvCheckInCity.setText((hotelCity != null ? hotelCity.getCityName(isEnglish) : ""));

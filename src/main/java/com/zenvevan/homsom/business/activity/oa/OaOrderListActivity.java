@@ -78,7 +78,7 @@ public class OaOrderListActivity extends BaseHsActivity<AuthOrderListPresenter> 
         swipeRefreshView.setSize(SwipeRefreshLayout.DEFAULT);
 
         orderItemAdapter = new AuthOrderItemAdapter(new ArrayList<>());
-        orderItemAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        orderItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Guards against a click on a position outside the data list, since the adapter can
             // also hold a footer or an empty view.
             if (adapter.getData().size() > position) {

@@ -53,6 +53,11 @@ public class LoginCActy extends BaseHsActivity<LoginPresenter> implements LoginC
     private boolean isShowPassword = false;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.acty_login;
+    }
+
+    @Override
     protected LoginPresenter createPresenter() {
         return new LoginPresenter();
     }

@@ -532,7 +532,7 @@ public class TrainBookActivity extends BaseBookActivity<TrainBookPresenter> impl
                         itemList.add(new BusinessItemEntity(approversEntity.getID(), approversEntity.getName(), approversEntity));
                     }
                     TrainBookActivity activity = this;
-                    new ItemSelectDialog<>(context, entity -> {
+                    new ItemSelectDialog<ApproversEntity>(context, entity -> {
                         // Only entries carrying an ApproversEntity are accepted; others leave the
                         // current approver unchanged.
                         if (entity.getData() != null && entity.getData() instanceof ApproversEntity) {

@@ -10,6 +10,7 @@ import com.lib.app.core.util.JSONTools;
 import com.lib.app.core.util.RxUtils;
 import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
+import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
 import com.zenvevan.homsom.api.NetHelper;
 import com.zenvevan.homsom.business.contract.hotel.HotelQueryListContract;
 import com.zenvevan.homsom.business.data.entity.TravelRankResult;
@@ -171,7 +172,7 @@ public class HotelQueryListPresenter extends BasePresenter<HotelQueryListContrac
         getView().showLoading();
         // The travelers come from the list stored under "BeforeTravelerList"; an empty list is
         // used when nothing is stored.
-        List<String> userIdList = Hawk.get("BeforeTravelerList", new ArrayList<>());
+        List<TravelerEntity> userIdList = Hawk.get("BeforeTravelerList", new ArrayList<>());
         RankTravelerParams rankTravelerParams = new RankTravelerParams(userIdList);
         RequestBody requestBody = HsUtil.getRequestBody(JSONTools.objectToJson(rankTravelerParams));
         addSubscribe(NetHelper.getInstance().api().getHotelTravelStandard(requestBody)

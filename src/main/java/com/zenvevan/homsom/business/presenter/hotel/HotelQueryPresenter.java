@@ -356,7 +356,7 @@ public class HotelQueryPresenter extends BasePresenter<HotelQueryContract.View> 
 
         addSubscribe(NetHelper.getInstance().api()
                 .getAdImgList(HsUtil.getRequestBody(map))
-                .compose(RxUtils.<List<AdImgEntity>>rxSchedulerHelper())
+                .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<List<AdImgEntity>>() {
                     @Override
                     protected void onSuccess(BaseResp<List<AdImgEntity>> response) throws Exception {

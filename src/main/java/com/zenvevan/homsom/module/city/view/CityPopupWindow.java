@@ -425,9 +425,9 @@ public class CityPopupWindow extends BaseBottomDialog {
                             if (StrUtil.equals(entity.getTitleName(), item.getTitleName())) {
                                 rvDomesticCity.scrollToPosition(i);
                                 handleToTopView(i);
-                                GridLayoutManager layoutManager = (GridLayoutManager) rvDomesticCity.getLayoutManager();
-                                if (layoutManager != null) {
-                                    layoutManager.scrollToPositionWithOffset(i, 0);
+                                GridLayoutManager gridLayoutManager = (GridLayoutManager) rvDomesticCity.getLayoutManager();
+                                if (gridLayoutManager != null) {
+                                    gridLayoutManager.scrollToPositionWithOffset(i, 0);
                                 }
                                 break;
                             }

@@ -70,7 +70,6 @@ public class FlightBookInit extends BaseBookInitEntity {
 
   }
 
-  @Override
   public boolean isSuccessInitSetting() {
     return NormalSettings != null && isSuccessInitCommonSetting();
   }

@@ -71,7 +71,7 @@ public class FlightQueryResult {
     public boolean isHaveFilter() {
         // Gathers the selected items from every filter group; one selection anywhere is enough to
         // return true.
-        List<FilterItemEntity> filterItemEntities = new ArrayList<>();
+        List<String> filterItemEntities = new ArrayList<>();
         for (FilterEntity item : getFlightFilters()) {
             filterItemEntities.addAll(item.getSelectItemAll());
         }

@@ -90,7 +90,6 @@ public class FlightRefundOrderDetails extends BaseOrderSettingEntity {
      */
     private boolean isDisplayRefundReason;
 
-    @Override
     public void initSetting(SettingEntity setting) {
         // Starts false so a settings object without refund settings hides the refund reason.
         boolean isDisplayRefundReason = false;

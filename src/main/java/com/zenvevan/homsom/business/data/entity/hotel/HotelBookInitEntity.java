@@ -23,7 +23,6 @@ public class HotelBookInitEntity extends BaseBookInitEntity {
      * With result 0 and a setting, the server settings are used. With result 1, empty defaults are
      * used. Any other result leaves the earlier settings in place.
      */
-    @Override
     public void initSetting(SettingEntity setting, int result, int channelType) {
         if (setting != null && result == 0) {
             this.NormalSettings = setting.getHotleSettings(channelType);
@@ -40,7 +39,6 @@ public class HotelBookInitEntity extends BaseBookInitEntity {
 
     }
 
-    @Override
     public boolean isSuccessInitSetting() {
         return NormalSettings != null && isSuccessInitCommonSetting();
     }

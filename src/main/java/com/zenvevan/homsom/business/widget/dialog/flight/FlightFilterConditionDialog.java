@@ -164,7 +164,7 @@ public class FlightFilterConditionDialog extends BaseDialog {
                 break;
             case R.id.tv_sure:
                 if (listener != null) {
-                    List<FilterItemEntity> list = new ArrayList<>();
+                    List<String> list = new ArrayList<>();
                     if (filterList != null) {
                         for (FilterEntity entity : filterList) {
                             list.addAll(entity.getSelectItemAll());
@@ -196,7 +196,7 @@ public class FlightFilterConditionDialog extends BaseDialog {
      * gray. Returns the same flag.
      */
     private boolean isCanReset(){
-        List<FilterItemEntity> list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         if (filterList != null) {
             for (FilterEntity entity : filterList) {
                 list.addAll(entity.getSelectItemAll());

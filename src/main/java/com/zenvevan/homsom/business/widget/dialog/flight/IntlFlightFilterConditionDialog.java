@@ -207,7 +207,7 @@ public class IntlFlightFilterConditionDialog extends BaseDialog {
         } else if (i == R.id.tv_sure) {// 确定
 
             if (listener != null) {
-                List<FilterItemEntity> selectList = new ArrayList<>();
+                List<String> selectList = new ArrayList<>();
                 if(intlFilterList != null) {
                     for (FilterEntity entity : intlFilterList) {
                         selectList.addAll(entity.getSelectItemAll());
@@ -223,7 +223,7 @@ public class IntlFlightFilterConditionDialog extends BaseDialog {
 
     /**判断是否可重置*/
     private boolean isCanReset() {
-        List<FilterItemEntity> selectList = new ArrayList<>();
+        List<String> selectList = new ArrayList<>();
         if(intlFilterList != null) {
             for (FilterEntity entity : intlFilterList) {
                 selectList.addAll(entity.getSelectItemAll());

@@ -183,7 +183,7 @@ public class HotelFilterConditionDialog extends BaseDialog {
      * returned as well as applied to the button.
      */
     private boolean isCanReset() {
-        List<BusinessZoneEntity> itemList = new ArrayList<>();
+        List<String> itemList = new ArrayList<>();
         if (hotelFilterList != null) {
             for (HotelFilterBean hotelFilterBean : hotelFilterList) {
                 itemList.addAll(hotelFilterBean.getSelectItemAll());

@@ -1,0 +1,32 @@
+package com.lib.app.core.util;
+
+import android.os.SystemClock;
+
+/**
+ * Guard against double taps: one time stamp is shared by every caller.
+ */
+public class ClickDelayUtils {
+
+    /**
+     * Taps closer together than this many milliseconds count as one.
+     */
+    private static final long MIN_DELAY_TIME = 500;
+
+    private static long lastClickTime;
+
+    private ClickDelayUtils() {
+    }
+
+    /**
+     * @return true when the previous accepted tap was less than MIN_DELAY_TIME ago; the caller
+     * then ignores this tap. An accepted tap restarts the window.
+     */
+    public static synchronized boolean isFastDoubleClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < MIN_DELAY_TIME) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenvevan.homsom.app;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The application Robolectric starts in tests and in the start harness (it picks the "Test"
+ * class beside the manifest's application). It plays the device's part for ARouter: on a device
+ * ARouter finds its generated route tables by scanning the APK's dex files, which a JVM has not
+ * got, so this fills ARouter's own cache of table names from the class path before the app's
+ * onCreate runs ARouter.init.
+ */
+public class TestHSApplication extends HSApplication {
+
+    @Override
+    public void onCreate() {
+        fillRouteCache();
+        super.onCreate();
+    }
+
+    private void fillRouteCache() {
+        Set<String> tables = new HashSet<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            String[] names = new File(entry, "com/alibaba/android/arouter/routes").list();
+            if (names != null) {
+                for (String name : names) {
+                    if (name.endsWith(".class")) {
+                        tables.add("com.alibaba.android.arouter.routes." + name.substring(0, name.length() - 6));
+                    }
+                }
+            }
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            SharedPreferences.Editor editor = getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit();
+            editor.putStringSet("ROUTER_MAP", tables);
+            editor.putString("LAST_VERSION_NAME", info.versionName);
+            editor.putInt("LAST_VERSION_CODE", info.versionCode);
+            editor.commit();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
