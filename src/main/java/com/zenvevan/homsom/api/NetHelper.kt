@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.api
 
+import com.lib.app.core.api.ApiHost
 import com.lib.app.core.api.NetRetrofit
 import com.lib.app.core.net.base.BaseResp
 import com.zenvevan.homsom.api.service.ApiService
@@ -14,8 +15,7 @@ class NetHelper private constructor() {
 
     private val apiService: ApiService =
         NetRetrofit.instance
-            .retrofit("https://wap.travel-app.example/api/",
-        ApiService::class.java)
+            .retrofit(ApiHost.BaseHttp, ApiService::class.java)
 
     fun api(): ApiService {
         return apiService

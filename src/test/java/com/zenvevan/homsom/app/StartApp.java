@@ -16,13 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.BookingServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: starts the booking-server stand-in on loopback, points the app's
- * host at it, starts the app in Robolectric from its manifest's launcher and prints what the
+ * The README's start command: with the booking-server stand-in that TestHSApplication starts on
+ * loopback, starts the app in Robolectric from its manifest's launcher and prints what the
  * screen shows. With -Dstart.accept=true it answers the privacy dialog with "agree" and prints
  * the screen that opens next. Not part of the test run (run it by name).
  */
@@ -31,25 +29,19 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BookingServer server = BookingServer.start(0);
-        System.setProperty("api.host", server.hostUrl());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            print(activity);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && Boolean.getBoolean("start.accept")) {
-                dialog.findViewById(com.homsom.jingsuanpan.R.id.confirm).performClick();
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                print(Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
-            }
-        } finally {
-            server.stop();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        print(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && Boolean.getBoolean("start.accept")) {
+            dialog.findViewById(com.homsom.jingsuanpan.R.id.confirm).performClick();
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            print(Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
         }
     }
 

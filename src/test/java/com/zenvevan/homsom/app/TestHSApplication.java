@@ -4,20 +4,37 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+
+import server.BookingServer;
 
 /**
  * The application Robolectric starts in tests and in the start harness (it picks the "Test"
  * class beside the manifest's application). It plays the device's part for ARouter: on a device
  * ARouter finds its generated route tables by scanning the APK's dex files, which a JVM has not
  * got, so this fills ARouter's own cache of table names from the class path before the app's
- * onCreate runs ARouter.init.
+ * onCreate runs ARouter.init. It also starts the booking server's stand-in on loopback.
  */
 public class TestHSApplication extends HSApplication {
 
+    /**
+     * The booking server's stand-in, started once for the whole test run; api.host points the
+     * app's host at it before anything reads ApiHost.
+     */
+    public static BookingServer server;
+
     @Override
     public void onCreate() {
+        if (server == null) {
+            try {
+                server = BookingServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.host", server.hostUrl());
+        }
         fillRouteCache();
         super.onCreate();
     }
