@@ -19,11 +19,14 @@ public class ClickDelayUtils {
 
     /**
      * @return true when the previous accepted tap was less than MIN_DELAY_TIME ago; the caller
-     * then ignores this tap. An accepted tap restarts the window.
+     * then ignores this tap. An accepted tap restarts the window. Only a later tap is held back:
+     * when the clock has not moved on or was set back (a test host's clock is, between tests),
+     * the tap counts as the first one.
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_DELAY_TIME) {
+        long elapsed = now - lastClickTime;
+        if (lastClickTime != 0 && elapsed > 0 && elapsed < MIN_DELAY_TIME) {
             return true;
         }
         lastClickTime = now;

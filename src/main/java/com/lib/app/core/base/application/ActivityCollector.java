@@ -65,9 +65,15 @@ public class ActivityCollector {
         }
     }
 
+    /**
+     * Finishes every open activity except the given one, which finishes itself when it is done
+     * (the login screen clears the others this way when it opens).
+     */
     public void removeAllActivity(Context context) {
         for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
+            if (activity != context) {
+                activity.finish();
+            }
         }
     }
 

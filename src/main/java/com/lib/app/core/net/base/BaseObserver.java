@@ -104,8 +104,8 @@ public abstract class BaseObserver<T> extends ResourceObserver<BaseResp<T>> {
     }
 
     /**
-     * Connection-type errors report isNetWorkError true; everything else, including HSThrowable
-     * from onNext, passes its message on with false.
+     * Connection-type errors report isNetWorkError true; everything else is passed on with false,
+     * an HSThrowable from onNext as it is (keeping its error code), any other error by its message.
      */
     @Override
     public void onError(Throwable e) {
@@ -122,7 +122,7 @@ public abstract class BaseObserver<T> extends ResourceObserver<BaseResp<T>> {
                 } else
                     onFailure(new HSThrowable(AndroidUtils.getStr(R.string.network_request_failed)), true);
             } else {
-                onFailure(new HSThrowable(e.getMessage()), false);
+                onFailure(e instanceof HSThrowable ? (HSThrowable) e : new HSThrowable(e.getMessage()), false);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
