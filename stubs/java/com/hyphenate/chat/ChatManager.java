@@ -11,8 +11,8 @@ import java.util.List;
  * Stand-in for the Easemob customer-service SDK, which no registry here serves: sends the
  * visitor's messages and hands the service's messages to the listeners. No network is reached:
  * a sent message is kept in the current session and reported sent at once; the service's side is
- * the welcome text of getEnterpriseWelcome and, when a session that had messages ends, an
- * evaluation request.
+ * the welcome text of getEnterpriseWelcome, the agent's answers (receiveAgentText, called by the
+ * host, who plays the agent) and, when a session that had messages ends, an evaluation request.
  */
 public class ChatManager {
 
@@ -88,6 +88,23 @@ public class ChatManager {
             callback.onSuccess(ENTERPRISE_WELCOME);
         } else {
             callback.onError(ERROR_NOT_LOGGED_IN, "not logged in");
+        }
+    }
+
+    /**
+     * The agent's side, played by the host: the agent answers the logged-in visitor with a text,
+     * from the service the visitor's last message went to; the listeners receive it.
+     *
+     * @param nickname the agent's name, shown with the message
+     */
+    public void receiveAgentText(String nickname, String text) {
+        String service = session.isEmpty() ? null : session.get(session.size() - 1).getTo();
+        Message message = Message.createTxtReceiveMessage(text, service, ChatClient.getInstance().currentUserName());
+        message.setAttribute(MessageHelper.ATTR_AGENT_NICKNAME, nickname);
+        List<Message> received = new ArrayList<>();
+        received.add(message);
+        for (MessageListener listener : new ArrayList<>(listeners)) {
+            listener.onMessage(received);
         }
     }
 

@@ -21,8 +21,12 @@ public class MessageHelper {
      */
     public static final String EXT_EVALUATION_INVITE = "evaluation_invite";
 
+    /**
+     * Attribute naming the agent who sent a message.
+     */
+    public static final String ATTR_AGENT_NICKNAME = "agent_nickname";
+
     private static final String EXT_EVALUATION = "evaluation";
-    private static final String ATTR_AGENT_NICKNAME = "agent_nickname";
     private static final String ATTR_AGENT_AVATAR = "agent_avatar";
     private static final String ATTR_DEGREE = "evaluation_degree";
     private static final String ATTR_TAGS = "evaluation_tags";

@@ -39,11 +39,12 @@ public class RxUtils {
     }
 
     /**
-     * Runs a save on the io pool; a failure is only printed.
+     * Runs a save off the main thread, one at a time in the order asked (a save may replace the
+     * rows an earlier one wrote); a failure is only printed.
      */
     public static Disposable saveData(Action action) {
         return Completable.fromAction(action)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> {
                 }, Throwable::printStackTrace);
     }

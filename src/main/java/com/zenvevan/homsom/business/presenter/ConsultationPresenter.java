@@ -376,7 +376,7 @@ public class ConsultationPresenter extends BasePresenter<ConsultationContract.Vi
     private void createVisitorInfo(Message message, UserInfoEntity companyAndUserInfo) {
         if (companyAndUserInfo != null) {
             if (StrUtil.isNotEmpty(companyAndUserInfo.getName())) {
-                ContentFactory.createQueueIdentityInfo(null).queueName(queueName);
+                message.addContent(ContentFactory.createQueueIdentityInfo(null).queueName(queueName));
                 VisitorInfo nameInfo = ContentFactory.createVisitorInfo(null);
                 nameInfo.nickName(companyAndUserInfo.getName())
                         .name(companyAndUserInfo.getName())

@@ -693,9 +693,13 @@ public class ChatActivity extends BaseHsActivity<ConsultationPresenter>
             }
 
             initChatAdapter(chatList, true);
-            // The whole list is saved for this qaType, with isHistory telling whether earlier
-            // records were merged in.
-            addSubscribe(RxUtils.saveData(() -> ChatTableUtils.saveQAList(qaType, chatList, isHistory)));
+            // The table of this qaType is rewritten with the whole conversation: the history
+            // records first, unless a refresh has merged them into the list already.
+            List<ChatEntity> saveList = new ArrayList<>(chatList);
+            if (!isHistory && chatHistoryList != null) {
+                saveList.addAll(0, chatHistoryList);
+            }
+            addSubscribe(RxUtils.saveData(() -> ChatTableUtils.saveQAList(qaType, saveList, true)));
         });
     }
 
