@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in. The main screen starts with a stored token, as LaunchActivity opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng")
+
 public class MainTabsTest {
 
     private MainCActy main;
