@@ -13,9 +13,12 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the booking server the app talks to (ApiService and CoreApiService under
@@ -24,8 +27,9 @@ import java.util.List;
  * <ul>
  * <li>POST /api/&lt;path&gt; answers the file data/&lt;path&gt;.json (path exactly as in the @POST
  * annotation), read at request time; every "{{host}}" in it is replaced by {@link #hostUrl()}, so
- * image and page links point back here. Without a file it answers a BaseResp with IsSuccess
- * false.</li>
+ * image and page links point back here, and every "{{date+N}}" or "{{date-N}}" by the date N days
+ * from today as "yyyy-MM-dd", so dated data (such as low fares) stays in the calendar's range.
+ * Without a file it answers a BaseResp with IsSuccess false.</li>
  * <li>POST /api/Login/UserLogin only answers its data file when the company, user name and
  * SHA-hashed password in the body match data/account.json; otherwise it answers the failure
  * "用户名或密码错误".</li>
@@ -40,6 +44,7 @@ public final class BookingServer {
     private static final String API_PREFIX = "/api/";
     private static final String LOGIN_PATH = "Login/UserLogin";
     private static final String HOST_MARK = "{{host}}";
+    private static final Pattern DATE_MARK = Pattern.compile("\\{\\{date([+-]\\d+)}}");
 
     /**
      * One request as received: the API path as written in the @POST annotation (for a GET, the
@@ -185,7 +190,20 @@ public final class BookingServer {
         if (json == null) {
             return failure("no stand-in data for " + path);
         }
-        return json.replace(HOST_MARK, hostUrl());
+        return dates(json.replace(HOST_MARK, hostUrl()));
+    }
+
+    /**
+     * Replaces each "{{date+N}}" / "{{date-N}}" with today plus N days, "yyyy-MM-dd".
+     */
+    private static String dates(String json) {
+        Matcher m = DATE_MARK.matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDate.now().plusDays(Long.parseLong(m.group(1))).toString());
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     private static String failure(String message) {

@@ -87,8 +87,7 @@ public class CalendaAdapter extends BaseSectionQuickAdapter<CalendarEntity, Base
             helper.setText(R.id.tv_year, CalendarUtils.getMonthEn(item.getMonth()) + " "
                     + item.getYear());
         } else {
-            // getMonth() comes from Calendar.MONTH and is zero-based, so the label shows that raw
-            // value.
+            // getMonth() is 1-based (CalendarEntity adds one to Calendar.MONTH).
             helper.setText(R.id.tv_year, item.getYear() + "年" + item.getMonth() + "月");
         }
     }

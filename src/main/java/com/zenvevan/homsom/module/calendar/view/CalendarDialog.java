@@ -58,6 +58,7 @@ public class CalendarDialog extends CalendarBaseDialog {
 
     public void build(String dateYMD) {
         setContentView(R.layout.nm_calendar);
+        tvTitle.setText(dateYMD);
         show();
     }
 

@@ -1,0 +1,89 @@
+package com.zenvevan.homsom.module;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lib.app.core.util.ClickDelayUtils;
+import com.zenvevan.homsom.business.activity.flight.FlightQueryActivity;
+import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the picker tests: the flight query screen that opens the pickers, taps, and the
+ * dialog a tap showed.
+ */
+public final class PickerSteps {
+
+    private PickerSteps() {
+    }
+
+    /**
+     * Opens the flight query screen as the home tab starts it (no booking restriction) and
+     * returns its one-way/round-trip form.
+     */
+    public static FlightFragment openFlightQuery() {
+        resetTapGuard();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightQueryActivity.class)
+                .putExtra("bookType", 0);
+        FlightQueryActivity activity = Robolectric.buildActivity(FlightQueryActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FlightFragment) {
+                return (FlightFragment) f;
+            }
+        }
+        throw new AssertionError("no FlightFragment");
+    }
+
+    /**
+     * Taps the view as a user would: later than the app's double-tap guard allows.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The last shown dialog of that type (the screen's loading dialogs may come after it).
+     */
+    public static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The double-tap guard keeps its last time across tests, while each test's clock starts anew.
+     */
+    private static void resetTapGuard() {
+        try {
+            Field last = ClickDelayUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

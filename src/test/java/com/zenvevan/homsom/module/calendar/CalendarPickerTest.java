@@ -1,0 +1,133 @@
+package com.zenvevan.homsom.module.calendar;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.homsom.jingsuanpan.R;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.app.HSApplication;
+import com.zenvevan.homsom.app.TestHSApplication;
+import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.module.PickerSteps;
+import com.zenvevan.homsom.module.calendar.model.CalendarEntity;
+import com.zenvevan.homsom.module.calendar.util.DateUtils;
+import com.zenvevan.homsom.module.calendar.view.CalendarDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
+import static com.zenvevan.homsom.module.PickerSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The date picker as the flight query screen opens it (CalendarPicker → CalendarDialog): one day,
+ * a round-trip range, and the route's low fares from routeLowestPrice/get.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarPickerTest {
+
+    private static final long DAY = 86400000L;
+
+    private FlightFragment fragment;
+
+    @Before
+    public void openFlightQuery() {
+        // The route picked last time (the query screen restores it from Hawk).
+        Hawk.put("FlightDepartCity", city("SHA", "上海"));
+        Hawk.put("FlightArriveCity", city("BJS", "北京"));
+        fragment = PickerSteps.openFlightQuery();
+    }
+
+    @Test
+    public void pickingOneDayReportsItAndShowsTheLowFare() {
+        CalendarDialog dialog = openCalendar();
+        assertEquals(fragment.getString(R.string.calendar), text(dialog.getWindow().getDecorView(), R.id.tv_actionbar_title));
+        String prices = TestHSApplication.server.lastBody("routeLowestPrice/get");
+        assertTrue(prices, prices.contains("\"DepartCode\":\"SHA\"") && prices.contains("\"ArrivalCode\":\"BJS\""));
+
+        // Tomorrow costs 560 and three days on 480 (data file).
+        assertEquals("￥560", text(cell(dialog, DAY), R.id.tv_small));
+        assertEquals("￥480", text(cell(dialog, 3 * DAY), R.id.tv_small));
+
+        click(cell(dialog, 3 * DAY).findViewById(R.id.ll_day_container));
+
+        assertFalse(dialog.isShowing());
+        long picked = System.currentTimeMillis() + 3 * DAY;
+        assertEquals(DateUtils.convertToStr(picked, "MM月dd日"), text(fragment.getView(), R.id.tv_go_date));
+        assertEquals(DateUtils.convertToIntYMD(picked), DateUtils.convertToIntYMD(Hawk.get("FlightGoDate", 0L)));
+    }
+
+    @Test
+    public void pickingARoundTripReportsStartAndEnd() {
+        TabLayout tabs = fragment.getActivity().findViewById(R.id.tl_tabs);
+        tabs.getTabAt(1).select();
+        CalendarDialog dialog = openCalendar();
+
+        click(cell(dialog, 2 * DAY).findViewById(R.id.ll_day_container));
+        // A day before the chosen departure moves the departure there; no return yet.
+        click(cell(dialog, DAY).findViewById(R.id.ll_day_container));
+        assertFalse(dialog.findViewById(R.id.tv_bottom_confirm).isEnabled());
+        click(cell(dialog, 5 * DAY).findViewById(R.id.ll_day_container));
+        assertTrue(dialog.findViewById(R.id.tv_bottom_confirm).isEnabled());
+        click(dialog.findViewById(R.id.tv_bottom_confirm));
+
+        assertFalse(dialog.isShowing());
+        long now = System.currentTimeMillis();
+        assertEquals(DateUtils.convertToStr(now + DAY, "MM月dd日"), text(fragment.getView(), R.id.tv_go_date));
+        assertEquals(DateUtils.convertToStr(now + 5 * DAY, "MM月dd日"), text(fragment.getView(), R.id.tv_back_date));
+        assertEquals(fragment.getString(R.string.total_of_day, 4), text(fragment.getView(), R.id.tv_total_day));
+    }
+
+    private CalendarDialog openCalendar() {
+        click(fragment.getView().findViewById(R.id.ll_date_container));
+        CalendarDialog dialog = shown(CalendarDialog.class);
+        waitUntil(() -> TestHSApplication.server.lastBody("routeLowestPrice/get") != null
+                && HSApplication.getLowPriceMapSize() > 0);
+        return dialog;
+    }
+
+    /**
+     * The day cell of today plus the given offset, scrolled into view.
+     */
+    private View cell(Dialog dialog, long offset) {
+        RecyclerView list = dialog.findViewById(R.id.rv_calendar);
+        int ymd = DateUtils.convertToIntYMD(System.currentTimeMillis() + offset);
+        List<?> days = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < days.size(); i++) {
+            CalendarEntity day = (CalendarEntity) days.get(i);
+            if (!day.isHeader && day.getTimeYMD() == ymd) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no cell for " + ymd);
+    }
+
+    private static CityEntity city(String code, String name) {
+        CityEntity city = new CityEntity(1);
+        city.setCityCode(code);
+        city.setCode(code);
+        city.setCityName(name);
+        city.setName(name);
+        city.setDisplayName(name);
+        city.setNationType(1);
+        return city;
+    }
+}
