@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
@@ -108,7 +109,7 @@ public class CalendarPickerTest {
     private View cell(Dialog dialog, long offset) {
         RecyclerView list = dialog.findViewById(R.id.rv_calendar);
         int ymd = DateUtils.convertToIntYMD(System.currentTimeMillis() + offset);
-        List<?> days = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        List<?> days = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < days.size(); i++) {
             CalendarEntity day = (CalendarEntity) days.get(i);
             if (!day.isHeader && day.getTimeYMD() == ymd) {

@@ -58,8 +58,13 @@ public class PickerCityTest {
         assertEquals("BJS", Hawk.<CityEntity>get("FlightDepartCity").getCode());
         assertEquals("BJS", Hawk.<List<CityEntity>>get("HistoryFlight").get(0).getCode());
 
-        // The international tab opens on its hot-and-history group.
+        // Reopened: the pick is listed once under location and history, after the location cell.
         CityPopupWindow arrive = openPicker(fragment, R.id.ll_arrive_city);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) arrive.findViewById(R.id.rv_domestic_city)).getAdapter()).getData();
+        assertEquals("BJS", ((CityMultiEntity) rows.get(2)).getCityEntity().getCode());
+        assertEquals(1, ((CityMultiEntity) rows.get(3)).getItemType());
+
+        // The international tab opens on its hot-and-history group.
         TabLayout tabs = arrive.findViewById(R.id.tab_city);
         tabs.getTabAt(1).select();
         click(row(arrive.findViewById(R.id.rv_intl_city), "东京"));
@@ -75,7 +80,7 @@ public class PickerCityTest {
 
         click(dialog.findViewById(R.id.ll_search_start));
         // The field's first text is skipped after the 500 ms quiet time; type after it.
-        Thread.sleep(700);
+        Thread.sleep(1000);
         ((EditText) dialog.findViewById(R.id.et_search)).setText("上海");
         RecyclerView results = dialog.findViewById(R.id.rv_search_city);
         waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 3);
