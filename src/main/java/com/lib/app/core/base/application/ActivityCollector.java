@@ -65,9 +65,15 @@ public class ActivityCollector {
         }
     }
 
+    /**
+     * Finishes every activity but the calling one, which its callers finish themselves when they
+     * leave (the login screen clears the stack behind it on entry and stays).
+     */
     public void removeAllActivity(Context context) {
         for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
+            if (activity != context) {
+                activity.finish();
+            }
         }
     }
 
