@@ -5,8 +5,11 @@ import android.content.pm.PackageInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
 
 import server.BookingServer;
 
@@ -36,7 +39,27 @@ public class TestHSApplication extends HSApplication {
             System.setProperty("api.host", server.hostUrl());
         }
         fillRouteCache();
+        resetProcessState();
         super.onCreate();
+    }
+
+    /**
+     * Robolectric makes a new application for every test in one JVM, but ARouter and EventBus keep
+     * static state: ARouter (initialised once) would go on starting screens from the first test's
+     * application, and the screens an earlier test left open would stay subscribed to the default
+     * EventBus. Both are pointed at this test's application.
+     */
+    private void resetProcessState() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void fillRouteCache() {

@@ -110,10 +110,18 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends AppCo
     }
 
     /**
-     * The action bar's back button finishes the screen only when this returns true.
+     * The action bar's back button and the device's back key finish the screen only when this
+     * returns true.
      */
     protected boolean onClickBackOperation() {
         return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (onClickBackOperation()) {
+            super.onBackPressed();
+        }
     }
 
     protected View findView(int id) {

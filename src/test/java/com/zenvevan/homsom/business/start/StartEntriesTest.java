@@ -1,0 +1,132 @@
+package com.zenvevan.homsom.business.start;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.homsom.jingsuanpan.R;
+import com.lib.app.core.arouter.ARouterCenter;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.app.TestHSApplication;
+import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.data.entity.RecommendAdEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3, 5 and 6: the splash ad, the OA link sign-in and the in-app web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartEntriesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        Hawk.put("IsFirstStart", 1);
+        Hawk.put("TOKEN", "token");
+    }
+
+    private static RecommendAdEntity ad(int seconds, String endDate) {
+        RecommendAdEntity ad = new RecommendAdEntity();
+        ad.setTitle("2027年春运出行指南");
+        ad.setUrl(TestHSApplication.server.hostUrl() + "/static/img/splash.png");
+        ad.setNoticeDetailUrl(TestHSApplication.server.hostUrl() + "/static/html/notice_1001.html");
+        ad.setResidenceTime(seconds);
+        ad.setEffectiveEndDate(endDate);
+        return ad;
+    }
+
+    private AdActivity openAd(RecommendAdEntity ad) {
+        Hawk.put("RecommendAd", ad);
+        return openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), AdActivity.class);
+    }
+
+    @Test
+    public void cachedAdShowsUntilSkipOrTimeoutThenMain() {
+        AdActivity skipped = openAd(ad(3, "2099-12-31 23:59:59"));
+        assertFalse(skipped.isFinishing());
+        skipped.findViewById(R.id.tv_skip).performClick();
+        assertTrue(skipped.isFinishing());
+        openNext(skipped, MainCActy.class);
+
+        AdActivity timed = openAd(ad(1, "2099-12-31 23:59:59"));
+        waitUntil(timed::isFinishing);
+        assertEquals(MainCActy.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
+
+        // An ad past its end date is not shown.
+        Hawk.put("RecommendAd", ad(3, "2020-01-01 00:00:00"));
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertEquals(MainCActy.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAdOpensItsPageWhoseBackGoesHome() {
+        AdActivity ad = openAd(ad(3, "2099-12-31 23:59:59"));
+        ad.findViewById(R.id.iv_advertising).performClick();
+        assertTrue(ad.isFinishing());
+
+        WebViewActivity web = openWeb();
+        assertEquals("2027年春运出行指南", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(ad(3, "").getNoticeDetailUrl(), web.webView.getUrl());
+
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+        openNext(web, MainCActy.class);
+    }
+
+    @Test
+    public void webPageWithoutToHomeJustCloses() {
+        ARouterCenter.toWeb("", TestHSApplication.server.hostUrl() + "/static/html/notice_list.html", false);
+        WebViewActivity web = openWeb();
+        assertEquals(R.id.rl_back, visibleBack(web));
+
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    /**
+     * ARouter starts its screens from the application context.
+     */
+    private WebViewActivity openWeb() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+    }
+
+    private static int visibleBack(WebViewActivity web) {
+        return web.findViewById(R.id.rl_back).getVisibility() == android.view.View.VISIBLE ? R.id.rl_back : R.id.rl_actionbar;
+    }
+
+    @Test
+    public void oaLinkSignsInAndOpensMainWithTheRequest() {
+        Hawk.delete("TOKEN");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("travelapp://oa?accesscode=AC8812"));
+        assertEquals(OALaunchActivity.class.getName(),
+                app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        OALaunchActivity oa = Robolectric.buildActivity(OALaunchActivity.class, link).setup().get();
+        waitUntil(oa::isFinishing);
+
+        assertEquals("{\"Code\":\"AC8812\"}", TestHSApplication.server.lastBody("login/oaLogin"));
+        assertEquals("5e8b2d14c7a94f3e9b0a6c1d2f4e8a77", Hawk.get("TOKEN"));
+        MainCActy main = openNext(oa, MainCActy.class);
+        assertEquals(2, main.getIntent().getIntExtra("oaSkipType", 0));
+        assertEquals("SQ20261214001", main.getIntent().getStringExtra("oaAuthCode"));
+    }
+}
