@@ -1,0 +1,141 @@
+package com.zenvevan.homsom.base;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.homsom.jingsuanpan.R;
+import com.lib.app.core.net.base.BaseObserver;
+import com.lib.app.core.net.base.BaseResp;
+import com.lib.app.core.net.base.HSThrowable;
+import com.lib.app.core.widget.AlertUpdateDialog;
+import com.lib.app.core.widget.AlertWarnDialog;
+import com.lib.app.core.widget.ErrorDialog;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.app.HSApplication;
+import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.activity.root.LoginCActy;
+import com.zenvevan.homsom.business.start.LaunchActivity;
+import com.zenvevan.homsom.business.start.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 7 and 8: the app update and the error codes every screen handles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseHsActivityTest {
+
+    @Before
+    public void signedIn() {
+        Hawk.put("IsFirstStart", 1);
+        Hawk.put("TOKEN", "token");
+    }
+
+    @Test
+    public void mainOffersNewVersionAndInstallsTheDownloadThroughFileProvider() throws Exception {
+        HSApplication.APP_VERSION_NAME = "0.9";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        MainCActy main = openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), MainCActy.class);
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertUpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(com.lib.app.core.R.id.ll_right).performClick();
+        assertEquals("1.0", Hawk.get("LastAppVersion"));
+
+        // Downloaded, the package needs the right to install apps first.
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != downloading);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.soldelio.homsomLive.fileprovider", install.getData().getAuthority());
+        File apk = new File(new File(Environment.getExternalStorageDirectory(), "hs"), install.getData().getLastPathSegment());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/download/app-release.apk").toPath()),
+                Files.readAllBytes(apk.toPath()));
+    }
+
+    /**
+     * Hands a failed answer to the observer every request uses.
+     */
+    private static void answer(int errorCode, String message) {
+        BaseResp<Object> resp = new BaseResp<>();
+        resp.setErrorCode(errorCode);
+        resp.setErrMsg(message);
+        new BaseObserver<Object>() {
+            @Override
+            protected void onSuccess(BaseResp<Object> resp) {
+            }
+
+            @Override
+            protected void onFailure(HSThrowable e, boolean isNetWorkError) {
+            }
+        }.onNext(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebViewActivity openWeb() {
+        return Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "about:blank")).setup().get();
+    }
+
+    @Test
+    public void backHomeCodeOffersHomeExceptOnLoginScreens() {
+        ActivityController<LoginCActy> login = Robolectric.buildActivity(LoginCActy.class).setup();
+        answer(99996, "订单已失效");
+        assertNull(ShadowDialog.getLatestDialog());
+        login.pause().stop();
+
+        WebViewActivity web = openWeb();
+        answer(99996, "订单已失效");
+        ErrorDialog error = (ErrorDialog) ShadowDialog.getLatestDialog();
+        assertEquals("订单已失效", ((TextView) error.findViewById(com.lib.app.core.R.id.tv_request_info)).getText().toString());
+        error.findViewById(com.lib.app.core.R.id.tv_try_again_btn).performClick();
+        assertTrue(web.isFinishing());
+        assertEquals(MainCActy.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginExpiredCodeLogsOutWithoutFingerprint() {
+        WebViewActivity web = openWeb();
+        answer(101, "登录已失效");
+        ((AlertWarnDialog) ShadowDialog.getLatestDialog()).findViewById(com.lib.app.core.R.id.confirm).performClick();
+
+        assertEquals("", Hawk.get("TOKEN"));
+        assertTrue(web.isFinishing());
+        assertEquals(LoginCActy.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+}
