@@ -9,6 +9,8 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.lib.app.core.util.ClickDelayUtils;
+
 import org.greenrobot.eventbus.EventBus;
 
 import server.BookingServer;
@@ -47,7 +49,8 @@ public class TestHSApplication extends HSApplication {
      * Robolectric makes a new application for every test in one JVM, but ARouter and EventBus keep
      * static state: ARouter (initialised once) would go on starting screens from the first test's
      * application, and the screens an earlier test left open would stay subscribed to the default
-     * EventBus. Both are pointed at this test's application.
+     * EventBus. Both are pointed at this test's application. The double-tap guard's time stamp
+     * is cleared too, since each test's clock starts again.
      */
     private void resetProcessState() {
         try {
@@ -57,6 +60,9 @@ public class TestHSApplication extends HSApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field lastClick = ClickDelayUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

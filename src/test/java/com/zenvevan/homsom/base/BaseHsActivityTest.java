@@ -2,8 +2,12 @@ package com.zenvevan.homsom.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -15,13 +19,16 @@ import com.homsom.jingsuanpan.R;
 import com.lib.app.core.net.base.BaseObserver;
 import com.lib.app.core.net.base.BaseResp;
 import com.lib.app.core.net.base.HSThrowable;
+import com.lib.app.core.util.SHAUtil;
 import com.lib.app.core.widget.AlertUpdateDialog;
 import com.lib.app.core.widget.AlertWarnDialog;
 import com.lib.app.core.widget.ErrorDialog;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.HSApplication;
+import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.activity.root.LoginCActy;
+import com.zenvevan.homsom.business.activity.root.LoginFingerprintCActy;
 import com.zenvevan.homsom.business.start.LaunchActivity;
 import com.zenvevan.homsom.business.start.WebViewActivity;
 
@@ -32,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 8: the app update and the error codes every screen handles.
+ * Jobs 7, 8 and 11: the app update, the error codes every screen handles and the fingerprint
+ * log-in offered when the login has expired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseHsActivityTest {
@@ -137,5 +147,31 @@ public class BaseHsActivityTest {
         assertEquals("", Hawk.get("TOKEN"));
         assertTrue(web.isFinishing());
         assertEquals(LoginCActy.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginExpiredCodeOffersFingerprintLogin() {
+        Hawk.put("Fingerprint", 2);
+        Hawk.put("CmpName", "HDJM");
+        Hawk.put("UserName", "zhangwei");
+        Hawk.put("UserPwd", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+
+        WebViewActivity web = openWeb();
+        answer(101, "登录已失效");
+        ShadowDialog.getLatestDialog().findViewById(com.lib.app.core.R.id.confirm).performClick();
+        LoginFingerprintCActy fingerprint = openNext(web, LoginFingerprintCActy.class);
+        assertEquals("zhangwei", ((TextView) fingerprint.findViewById(R.id.tv_name)).getText().toString());
+
+        sensor.authenticationSucceeds();
+        waitUntil(fingerprint::isFinishing);
+        assertTrue(TestHSApplication.server.lastBody("Login/UserLogin").contains(SHAUtil.encryptToSHA("123456")));
+        assertEquals("c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30", Hawk.get("TOKEN"));
+        assertEquals(MainCActy.class.getName(), shadowOf(fingerprint).getNextStartedActivity().getComponent().getClassName());
     }
 }
