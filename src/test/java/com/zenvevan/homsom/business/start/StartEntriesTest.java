@@ -3,6 +3,7 @@ package com.zenvevan.homsom.business.start;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.homsom.jingsuanpan.R;
@@ -82,7 +83,7 @@ public class StartEntriesTest {
 
         WebViewActivity web = openWeb();
         assertEquals("2027年春运出行指南", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(ad(3, "").getNoticeDetailUrl(), web.webView.getUrl());
+        assertEquals(TestHSApplication.server.hostUrl() + "/static/html/notice_1001.html", web.webView.getUrl());
 
         web.onBackPressed();
         assertTrue(web.isFinishing());
@@ -93,7 +94,8 @@ public class StartEntriesTest {
     public void webPageWithoutToHomeJustCloses() {
         ARouterCenter.toWeb("", TestHSApplication.server.hostUrl() + "/static/html/notice_list.html", false);
         WebViewActivity web = openWeb();
-        assertEquals(R.id.rl_back, visibleBack(web));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.rl_back).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.rl_actionbar).getVisibility());
 
         web.onBackPressed();
         assertTrue(web.isFinishing());
@@ -107,10 +109,6 @@ public class StartEntriesTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-    }
-
-    private static int visibleBack(WebViewActivity web) {
-        return web.findViewById(R.id.rl_back).getVisibility() == android.view.View.VISIBLE ? R.id.rl_back : R.id.rl_actionbar;
     }
 
     @Test
