@@ -75,15 +75,14 @@ public class BaseHsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         MainCActy main = openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), MainCActy.class);
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertUpdateDialog);
-        Dialog update = ShadowDialog.getLatestDialog();
-        update.findViewById(com.lib.app.core.R.id.ll_right).performClick();
+        waitUntil(() -> showing(AlertUpdateDialog.class) != null);
+        showing(AlertUpdateDialog.class).findViewById(com.lib.app.core.R.id.ll_right).performClick();
         assertEquals("1.0", Hawk.get("LastAppVersion"));
 
         // Downloaded, the package needs the right to install apps first.
-        Dialog downloading = ShadowDialog.getLatestDialog();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != downloading);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog downloading = showing(AlertDialog.class);
+        waitUntil(() -> showing(AlertDialog.class) != null && showing(AlertDialog.class) != downloading);
+        showing(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
@@ -97,6 +96,20 @@ public class BaseHsActivityTest {
         File apk = new File(new File(Environment.getExternalStorageDirectory(), "hs"), install.getData().getLastPathSegment());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/download/app-release.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
+    }
+
+    /**
+     * The dialog of that type shown last and still showing (the main screen's loading dialogs
+     * come and go beside it).
+     */
+    private static <T extends Dialog> T showing(Class<T> type) {
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
     }
 
     /**
