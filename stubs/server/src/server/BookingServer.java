@@ -29,6 +29,9 @@ import java.util.List;
  * <li>POST /api/Login/UserLogin only answers its data file when the company, user name and
  * SHA-hashed password in the body match data/account.json; otherwise it answers the failure
  * "用户名或密码错误".</li>
+ * <li>POST /api/user/modifyPassword only answers its data file when the SHA-hashed OldPassword in
+ * the body matches the password in data/account.json; otherwise it answers the failure
+ * "原密码错误". The stored password does not change.</li>
  * <li>GET /&lt;file&gt; answers data/&lt;file&gt; as it is (images, pages, an update package).</li>
  * </ul>
  * The data folder is the system property "booking.data", or else stubs/server/data found from the
@@ -39,6 +42,7 @@ public final class BookingServer {
 
     private static final String API_PREFIX = "/api/";
     private static final String LOGIN_PATH = "Login/UserLogin";
+    private static final String PASSWORD_PATH = "user/modifyPassword";
     private static final String HOST_MARK = "{{host}}";
 
     /**
@@ -165,8 +169,8 @@ public final class BookingServer {
     }
 
     /**
-     * The JSON text answered for an API path: the login check first, then the data file, then the
-     * no-data failure.
+     * The JSON text answered for an API path: the login or old-password check first, then the data
+     * file, then the no-data failure.
      */
     private String answer(String path, String body) throws IOException {
         if (LOGIN_PATH.equals(path)) {
@@ -179,6 +183,11 @@ public final class BookingServer {
                     && equalsIgnoreCase(jsonString(account, "Password"), jsonString(body, "Password"));
             if (!match) {
                 return failure("用户名或密码错误");
+            }
+        } else if (PASSWORD_PATH.equals(path)) {
+            String account = readText(dataFile("account.json"));
+            if (account == null || !equalsIgnoreCase(jsonString(account, "Password"), jsonString(body, "OldPassword"))) {
+                return failure("原密码错误");
             }
         }
         String json = readText(dataFile(path + ".json"));

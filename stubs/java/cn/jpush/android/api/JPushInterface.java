@@ -37,10 +37,10 @@ public class JPushInterface {
     }
 
     /**
-     * Removes the given tags.
+     * Removes all tags.
      */
-    public static synchronized void deleteTags(Context context, int sequence, Set<String> tags) {
-        JPushInterface.tags.removeAll(tags);
+    public static synchronized void cleanTags(Context context, int sequence) {
+        tags.clear();
     }
 
     /**

@@ -49,7 +49,6 @@ import com.zenvevan.homsom.util.HsUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,7 +204,7 @@ public abstract class BaseHsActivity<T extends AbstractPresenter> extends BaseMV
             // The numbers 1 and 2 are JPush sequence values that tell the alias and tag callbacks
             // apart.
             JPushInterface.deleteAlias(context, 1);
-            JPushInterface.deleteTags(context, 2, new HashSet<>());
+            JPushInterface.cleanTags(context, 2);
             JPushInterface.clearAllNotifications(this);
             //清空聊天记录
             ChatTableUtils.deleteAllQA();
