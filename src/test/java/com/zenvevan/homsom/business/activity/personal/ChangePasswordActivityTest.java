@@ -59,14 +59,18 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void mismatchedNewOrWrongOldPasswordShowTheirMessages() {
+    public void mismatchedOrShortNewOrWrongOldPasswordShowTheirMessages() {
         ChangePasswordActivity screen = open();
-        int sent = server.requests().size();
+        long sent = MineSteps.sent("user/modifyPassword");
 
         submit(screen, "654321", "abc12345", "abc1234");
         assertEquals(screen.getString(R.string.hint_differ_new_password), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(sent, server.requests().size());
+        assertEquals(sent, MineSteps.sent("user/modifyPassword"));
+
+        submit(screen, "654321", "abc12", "abc12");
+        assertEquals(screen.getString(R.string.hint_new_password_length), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
 
         submit(screen, "654321", "abc12345", "abc12345");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();

@@ -11,6 +11,7 @@ import com.homsom.jingsuanpan.R;
 import com.lib.app.core.util.ClickDelayUtils;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.fragment.MineFragment;
 
@@ -81,5 +82,12 @@ final class MineSteps {
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /**
+     * How many requests to the API path the booking-server stand-in has received.
+     */
+    static long sent(String path) {
+        return TestHSApplication.server.requests().stream().filter(r -> r.getPath().equals(path)).count();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.personal;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.homsom.jingsuanpan.R;
@@ -81,6 +82,8 @@ public class SettingActivityTest {
     public void personalInfoRowShowsTheProfile() {
         SettingActivity settings = openSettings();
         assertEquals("13812345678", text(settings, R.id.tv_bind_phone));
+        // No fingerprint sensor here: no security row.
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_safety_manage).getVisibility());
 
         PersonInfoActivity info = MineSteps.tapAndOpen(settings, R.id.ll_person_info, PersonInfoActivity.class);
         AppTestUtil.waitUntil(() -> "ZHANG/WEI".contentEquals(((TextView) info.findViewById(R.id.tv_english_name)).getText()));
