@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.lib.app.core.util.ClickDelayUtils;
 import com.zenvevan.homsom.business.activity.flight.FlightQueryActivity;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,7 +34,6 @@ public final class PickerSteps {
      * returns its one-way/round-trip form.
      */
     public static FlightFragment openFlightQuery() {
-        resetTapGuard();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightQueryActivity.class)
                 .putExtra("bookType", 0);
         FlightQueryActivity activity = Robolectric.buildActivity(FlightQueryActivity.class, intent).setup().get();
@@ -72,18 +69,5 @@ public final class PickerSteps {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The double-tap guard keeps its last time across tests, while each test's clock starts anew.
-     */
-    private static void resetTapGuard() {
-        try {
-            Field last = ClickDelayUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

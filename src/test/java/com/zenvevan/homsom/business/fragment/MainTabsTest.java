@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.util.ClickDelayUtils;
 import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
 import com.zenvevan.homsom.app.HSApplication;
@@ -32,7 +31,6 @@ import com.zenvevan.homsom.business.fragment.manage.ManageCFragment;
 import com.zenvevan.homsom.business.widget.dialog.CellDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,12 +67,6 @@ public class MainTabsTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    @Before
-    public void setUp() {
-        // The double-tap guard keeps its last tap across tests; the clock is moved on per tap.
-        ReflectionHelpers.setStaticField(ClickDelayUtils.class, "lastClickTime", 0L);
-    }
 
     @After
     public void tearDown() {

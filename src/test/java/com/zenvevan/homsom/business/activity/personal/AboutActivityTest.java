@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,10 +50,6 @@ public class AboutActivityTest {
         assertEquals("客服热线：400-820-1234（7×24小时）", tel.getText().toString());
         assertEquals("上海市长宁区仙霞路 88 号 12 楼", ((TextView) about.findViewById(R.id.tv_address_desc)).getText().toString());
 
-        // ARouter is set up once per test JVM and keeps the first test's application; this test
-        // has its own.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         MineSteps.tap(about.findViewById(R.id.tv_privacy_policy));
         Intent web = nextWebPage();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

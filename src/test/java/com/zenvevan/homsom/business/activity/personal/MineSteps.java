@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.util.ClickDelayUtils;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.app.TestHSApplication;
@@ -17,7 +16,6 @@ import com.zenvevan.homsom.business.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,9 +33,6 @@ final class MineSteps {
      * waits until the user centre has loaded (the header shows the user's name).
      */
     static MainCActy openMe() {
-        // The double-tap guard keeps one time stamp for the whole process, and the test clock
-        // starts again with every test.
-        ReflectionHelpers.setStaticField(ClickDelayUtils.class, "lastClickTime", 0L);
         Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
         return showMe(Robolectric.buildActivity(MainCActy.class).setup().get());
     }
