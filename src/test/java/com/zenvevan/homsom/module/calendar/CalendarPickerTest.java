@@ -19,10 +19,14 @@ import com.zenvevan.homsom.module.calendar.model.CalendarEntity;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
 import com.zenvevan.homsom.module.calendar.view.CalendarDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.List;
@@ -49,10 +53,18 @@ public class CalendarPickerTest {
 
     @Before
     public void openFlightQuery() {
+        // Requests answer within the tap that makes them, so a late fare answer cannot redraw the
+        // grid between two taps.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // The route picked last time (the query screen restores it from Hawk).
         Hawk.put("FlightDepartCity", city("SHA", "上海"));
         Hawk.put("FlightArriveCity", city("BJS", "北京"));
         fragment = PickerSteps.openFlightQuery();
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     @Test
