@@ -3,9 +3,14 @@ package com.zenvevan.homsom;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.zenvevan.homsom.app.TestHSApplication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +55,20 @@ public final class AppTestUtil {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * Taps the view a second after the previous tap, as a user would (past the double-tap guard).
+     */
+    public static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /**
+     * How many requests to the API path the booking-server stand-in has received.
+     */
+    public static long sent(String path) {
+        return TestHSApplication.server.requests().stream().filter(r -> r.getPath().equals(path)).count();
     }
 }

@@ -10,14 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.AppTestUtil;
-import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /**
  * Shared steps of the personal-centre tests: the signed-in main screen on its "me" tab, and a tap
@@ -75,14 +71,13 @@ final class MineSteps {
      * Taps the view a second after the previous tap, as a user would.
      */
     static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
+        AppTestUtil.tap(view);
     }
 
     /**
      * How many requests to the API path the booking-server stand-in has received.
      */
     static long sent(String path) {
-        return TestHSApplication.server.requests().stream().filter(r -> r.getPath().equals(path)).count();
+        return AppTestUtil.sent(path);
     }
 }

@@ -1,0 +1,76 @@
+package com.zenvevan.homsom.business.activity.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.homsom.jingsuanpan.R;
+import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.arouter.RouterCenter;
+import com.zenvevan.homsom.business.data.entity.setting.ConfigureEntity;
+import com.zenvevan.homsom.business.data.entity.user.ConfigureNoticeInfo;
+import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 66: a booking screen picks its passengers (RouterCenter.toTravelerList, getFrequentTraveler).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelerListActivityTest {
+
+    /**
+     * Opens the passenger list as the flight booking screen does: business type 1, up to 9.
+     */
+    static TravelerListActivity open(Activity booking, int limitCount) {
+        RouterCenter.toTravelerList(booking, 1, null, new ConfigureEntity(), new ConfigureNoticeInfo(),
+                limitCount, false, -1);
+        assertEquals(100, shadowOf(booking).peekNextStartedActivityForResult().requestCode);
+        TravelerListActivity list = AppTestUtil.openNext(booking, TravelerListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_traveler);
+        AppTestUtil.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        return list;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickedPassengersGoBackToTheBookingScreen() {
+        Activity booking = Robolectric.buildActivity(Activity.class).setup().get();
+        TravelerListActivity list = open(booking, 9);
+        RecyclerView rows = list.findViewById(R.id.rv_traveler);
+
+        tapRow(rows, 1);
+        assertEquals(list.getString(R.string.selected_traveler, 1),
+                ((TextView) list.findViewById(R.id.tv_total_selected)).getText().toString());
+        // The third traveller has no mobile number: he cannot be picked until edited.
+        tapRow(rows, 2);
+        assertEquals(list.getString(R.string.incomplete_information_by_edit), ShadowToast.getTextOfLatestToast());
+
+        AppTestUtil.tap(list.findViewById(R.id.tv_confirm));
+        assertEquals(1, shadowOf(list).getResultCode());
+        Intent result = shadowOf(list).getResultIntent();
+        List<TravelerEntity> picked = (List<TravelerEntity>) result.getSerializableExtra("selectTravelerList");
+        assertEquals(1, picked.size());
+        assertEquals("王芳", picked.get(0).getName());
+        assertEquals("身份证 310104199208230046", picked.get(0).getCredentialInfo());
+    }
+
+    static void tapRow(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        AppTestUtil.tap(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+}
