@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.user;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,6 @@ import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
-import com.zenvevan.homsom.business.data.entity.permissions.manage.TravelerManagePermissionEntity;
 import com.zenvevan.homsom.business.fragment.manage.ManagePFragment;
 
 import org.robolectric.Robolectric;
@@ -30,7 +30,8 @@ final class ManageSteps {
 
     /**
      * Starts the main screen with a stored TOKEN, opens the management tab and taps the row of its
-     * personal page (0 travellers, 1 contacts) once the permissions have been stored.
+     * personal page (0 travellers, 1 contacts) once the permissions have been stored (the last key
+     * HSApplication stores is IsAllowAddCustomItem).
      */
     static <T extends Activity> T openPersonal(int row, Class<T> expected) {
         Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
@@ -38,7 +39,7 @@ final class ManageSteps {
         MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
         AppTestUtil.tap(main.findViewById(R.id.main_rb_bottom_check));
         AppTestUtil.waitUntil(() -> menu(main) != null && menu(main).getAdapter().getItemCount() == 2
-                && Hawk.get("TravelerManagePermission", new TravelerManagePermissionEntity()).isEnable());
+                && Hawk.get("IsAllowAddCustomItem", false));
         tapRow(menu(main), row);
         return AppTestUtil.openNext(main, expected);
     }
@@ -68,15 +69,19 @@ final class ManageSteps {
     }
 
     /**
-     * Lays the list out and taps its row at the adapter position.
+     * Lays the list out and taps the row of the adapter's item at the position (headers aside).
      */
     static void tapRow(RecyclerView rows, int position) {
         AppTestUtil.tap(row(rows, position));
     }
 
-    static android.view.View row(RecyclerView rows, int position) {
+    /**
+     * The laid-out row of the adapter's item at the position (headers aside).
+     */
+    static View row(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        int headers = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount();
+        return rows.findViewHolderForAdapterPosition(headers + position).itemView;
     }
 }

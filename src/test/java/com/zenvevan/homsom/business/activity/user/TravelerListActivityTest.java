@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.arouter.RouterCenter;
@@ -41,7 +40,7 @@ public class TravelerListActivityTest {
         assertEquals(100, shadowOf(booking).peekNextStartedActivityForResult().requestCode);
         TravelerListActivity list = AppTestUtil.openNext(booking, TravelerListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_traveler);
-        AppTestUtil.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        ManageSteps.waitForRows(rows, 3);
         return list;
     }
 
@@ -52,11 +51,11 @@ public class TravelerListActivityTest {
         TravelerListActivity list = open(booking, 9);
         RecyclerView rows = list.findViewById(R.id.rv_traveler);
 
-        tapRow(rows, 1);
+        ManageSteps.tapRow(rows, 1);
         assertEquals(list.getString(R.string.selected_traveler, 1),
                 ((TextView) list.findViewById(R.id.tv_total_selected)).getText().toString());
         // The third traveller has no mobile number: he cannot be picked until edited.
-        tapRow(rows, 2);
+        ManageSteps.tapRow(rows, 2);
         assertEquals(list.getString(R.string.incomplete_information_by_edit), ShadowToast.getTextOfLatestToast());
 
         AppTestUtil.tap(list.findViewById(R.id.tv_confirm));
@@ -66,11 +65,5 @@ public class TravelerListActivityTest {
         assertEquals(1, picked.size());
         assertEquals("王芳", picked.get(0).getName());
         assertEquals("身份证 310104199208230046", picked.get(0).getCredentialInfo());
-    }
-
-    static void tapRow(RecyclerView rows, int position) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        AppTestUtil.tap(rows.findViewHolderForAdapterPosition(position).itemView);
     }
 }
