@@ -3,12 +3,14 @@ package com.zenvevan.homsom.business.activity.user;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.business.data.entity.user.TravelCardEntity;
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
 
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.zenvevan.homsom.app.TestHSApplication.server;
 import static org.junit.Assert.assertEquals;
@@ -99,5 +103,39 @@ public class TravelerDetailsActivityTest {
         AppTestUtil.waitUntil(details::isFinishing);
         assertEquals("{\"TravelerID\":\"T30001\"}", server.lastBody("frequentTraveler/delete"));
         assertEquals(details.getString(R.string.show_remove_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void travelCardPickedFromTheAirlinesIsSavedWithTheTraveller() {
+        RecyclerView rows = openManage();
+        AppTestUtil.tap(ManageSteps.row(rows, 0).findViewById(R.id.tv_edit));
+        TravelerDetailsActivity details = AppTestUtil.openNext(manage, TravelerDetailsActivity.class);
+        AppTestUtil.tap(details.findViewById(R.id.iv_name_notice));
+        AppTestUtil.openNext(details, NameExplainWebActivity.class);
+
+        AppTestUtil.tap(details.findViewById(R.id.ll_travel_card));
+        TravelCardListActivity cardList = AppTestUtil.openNext(details, TravelCardListActivity.class);
+        RecyclerView cards = cardList.findViewById(R.id.rv_travel_card);
+        ManageSteps.waitForRows(cards, 1);
+        ManageSteps.row(cards, 0);
+        AppTestUtil.tap(cardList.findViewById(R.id.ll_add));
+        AppTestUtil.tap(ManageSteps.row(cards, 1).findViewById(R.id.tv_card_name));
+        AppTestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LinearLayout hot = ShadowDialog.getLatestDialog().findViewById(R.id.ll_hot);
+        AppTestUtil.tap(hot.getChildAt(0));
+        ((EditText) ManageSteps.row(cards, 1).findViewById(R.id.et_card_no)).setText(" 9988776655 ");
+        AppTestUtil.tap(cardList.findViewById(R.id.tv_confirm));
+        AppTestUtil.waitUntil(cardList::isFinishing);
+        List<TravelCardEntity> picked = (List<TravelCardEntity>) shadowOf(cardList).getResultIntent().getSerializableExtra("travelCardList");
+        assertEquals(2, picked.size());
+        assertEquals("中国国际航空", picked.get(1).getAirLineName());
+        shadowOf(details).receiveResult(shadowOf(details).peekNextStartedActivityForResult().intent,
+                shadowOf(cardList).getResultCode(), shadowOf(cardList).getResultIntent());
+
+        save(details, "frequentTraveler/put");
+        AppTestUtil.waitUntil(details::isFinishing);
+        String body = server.lastBody("frequentTraveler/put");
+        assertTrue(body, body.contains("\"AirLineCode\":\"CA\"") && body.contains("\"CardNo\":\"9988776655\""));
     }
 }
