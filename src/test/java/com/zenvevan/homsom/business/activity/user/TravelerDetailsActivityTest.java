@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 67: add, edit and delete a frequent traveller (RouterCenter.toTravelerDetails from the
- * traveller management screen: addFrequentTraveler, modifyFrequentTraveler, deleteFrequentTraveler).
+ * traveller management screen: addFrequentTraveler, modifyFrequentTraveler, deleteFrequentTraveler,
+ * getNationList), with its travel cards (getAllAirLines) and name-rules page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelerDetailsActivityTest {
@@ -64,6 +66,9 @@ public class TravelerDetailsActivityTest {
 
         long sent = save(details, "frequentTraveler/add");
         assertEquals(details.getString(R.string.show_name_not_empty), ShadowToast.getTextOfLatestToast());
+        // A new traveller is Chinese until chosen otherwise, once the nations have loaded.
+        TextView nation = details.findViewById(R.id.tv_nationality);
+        AppTestUtil.waitUntil(() -> "中国".contentEquals(nation.getText()));
         type(details, R.id.et_name, "赵磊");
         type(details, R.id.et_certificate_number, "440306199006150033");
         type(details, R.id.et_phone, "13800138000");
