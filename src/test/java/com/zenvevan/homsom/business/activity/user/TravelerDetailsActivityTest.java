@@ -2,6 +2,7 @@ package com.zenvevan.homsom.business.activity.user;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 67: add, edit and delete a frequent traveller (RouterCenter.toTravelerDetails from the
  * traveller management screen: addFrequentTraveler, modifyFrequentTraveler, deleteFrequentTraveler,
- * getNationList), with its travel cards (getAllAirLines) and name-rules page.
+ * getNationList), with its nationality picker, travel cards (getAllAirLines) and name-rules page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelerDetailsActivityTest {
@@ -47,6 +48,14 @@ public class TravelerDetailsActivityTest {
 
     private void type(TravelerDetailsActivity details, int id, String text) {
         ((EditText) details.findViewById(id)).setText(text);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private long save(TravelerDetailsActivity details, String path) {
@@ -69,6 +78,15 @@ public class TravelerDetailsActivityTest {
         // A new traveller is Chinese until chosen otherwise, once the nations have loaded.
         TextView nation = details.findViewById(R.id.tv_nationality);
         AppTestUtil.waitUntil(() -> "中国".contentEquals(nation.getText()));
+        AppTestUtil.tap(details.findViewById(R.id.ll_nationality));
+        Dialog nations = ShadowDialog.getLatestDialog();
+        // The search box ignores its first (empty) text, which it reports 0.1 s after opening.
+        pause(500);
+        ((EditText) nations.findViewById(R.id.et_search)).setText("日本");
+        View found = nations.findViewById(R.id.ll_container);
+        AppTestUtil.waitUntil(() -> found.getVisibility() == View.VISIBLE);
+        ManageSteps.tapRow(((View) found.getParent()).findViewById(R.id.rv_head), 0);
+        assertEquals("日本", nation.getText().toString());
         type(details, R.id.et_name, "赵磊");
         type(details, R.id.et_certificate_number, "440306199006150033");
         type(details, R.id.et_phone, "13800138000");

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TravelerListActivityTest {
 
     /**
-     * Opens the passenger list as the flight booking screen does: business type 1, up to 9.
+     * Opens the passenger list as a flight booking screen does (business type 1, nothing chosen
+     * yet, no room) and waits for the travellers.
      */
     static TravelerListActivity open(Activity booking, int limitCount) {
         RouterCenter.toTravelerList(booking, 1, null, new ConfigureEntity(), new ConfigureNoticeInfo(),
@@ -65,5 +65,21 @@ public class TravelerListActivityTest {
         assertEquals(1, picked.size());
         assertEquals("王芳", picked.get(0).getName());
         assertEquals("身份证 310104199208230046", picked.get(0).getCredentialInfo());
+    }
+
+    @Test
+    public void noMorePassengersThanTheBookingAllows() {
+        Activity booking = Robolectric.buildActivity(Activity.class).setup().get();
+        TravelerListActivity list = open(booking, 1);
+        RecyclerView rows = list.findViewById(R.id.rv_traveler);
+
+        ManageSteps.tapRow(rows, 0);
+        ManageSteps.tapRow(rows, 1);
+        assertEquals(list.getString(R.string.limit_traveler_passenger, 1), ShadowToast.getTextOfLatestToast());
+        // Taking one back frees the place for another.
+        ManageSteps.tapRow(rows, 0);
+        ManageSteps.tapRow(rows, 1);
+        assertEquals(list.getString(R.string.selected_traveler, 1),
+                ((TextView) list.findViewById(R.id.tv_total_selected)).getText().toString());
     }
 }
