@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.widget;
 
+import com.lib.app.core.api.ApiHost;
 import android.app.Activity;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -73,8 +74,8 @@ public class PolicyDialog extends BaseDialog {
         SpannableStringBuilder style1 = new SpannableStringBuilder(text);
         // Both keywords are searched in the original text; spans do not change indexes, so
         // positions stay valid for the builder.
-        style1 = spannableStringBuilder(style1, text, "《服务协议》", "http://www.app-provider.example/public/fwxy.html");
-        style1 = spannableStringBuilder(style1, text, "《隐私政策》", "http://www.app-provider.example/public/yszc.html");
+        style1 = spannableStringBuilder(style1, text, "《服务协议》", ApiHost.FWXYURL);
+        style1 = spannableStringBuilder(style1, text, "《隐私政策》", ApiHost.YSZCURL);
         textView.setText(style1);
         // Without LinkMovementMethod the clickable spans would not receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.hotel;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -393,7 +394,7 @@ public class HotelSubmitActivity extends BaseHsActivity<HotelSubmitPresenter> im
                 // query string. Domestic hotels use the native map screen with the same three
                 // values.
                 if (orderParams.isInternational()) {
-                    StringBuilder urlBuilder = new StringBuilder("https://wap.travel-host.example/#/inter-hotel/interHotelInforMap4App");
+                    StringBuilder urlBuilder = new StringBuilder(ApiHost.IntlHotelMap);
                     urlBuilder.append("?Latitude=")
                             .append(orderParams.getLatitude())
                             .append("&Longitude=")

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.intlHotel;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,7 +213,7 @@ public class IntlHotelQueryDetailsActivity extends BaseHsActivity implements
             case R.id.iv_address: //地图导航
                 if (hotelInfo != null) {
                     // The hotel name goes into the query string as is, without URL encoding.
-                    String webUrl = String.format("https://wap.travelsite.example/#/inter-hotel/interHotelInforMap4App?Latitude=%s&Longitude=%s&Content=%s",
+                    String webUrl = String.format(ApiHost.IntlHotelMap + "?Latitude=%s&Longitude=%s&Content=%s",
                             hotelInfo.getLatitude(),
                             hotelInfo.getLongitude(),
                             hotelInfo.getNameChn());

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.personal;
 
+import com.lib.app.core.api.ApiHost;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,10 +88,10 @@ public class AboutActivity extends BaseHsActivity implements View.OnClickListene
                 new QRCodeDialog(context).build("https://open.company.example/#/downloadPage");
                 break;
             case R.id.tv_privacy_policy:
-                ARouterCenter.toWeb(getResources().getString(R.string.homsom), "http://www.company.example/public/yszc.html", false);
+                ARouterCenter.toWeb(getResources().getString(R.string.homsom), ApiHost.YSZCURL, false);
                 break;
             case R.id.tv_service_agreement:
-                ARouterCenter.toWeb(getResources().getString(R.string.homsom), "http://www.company.example/public/fwxy.html", false);
+                ARouterCenter.toWeb(getResources().getString(R.string.homsom), ApiHost.FWXYURL, false);
                 break;
 
             default:

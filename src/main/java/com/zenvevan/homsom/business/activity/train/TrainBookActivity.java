@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.lib.app.core.api.ApiHost;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -667,7 +668,7 @@ public class TrainBookActivity extends BaseBookActivity<TrainBookPresenter> impl
         HsUtil.setTrainStatinTypeColor(vBack, bean.getArrivePassByType());
 
         tvBookInstructions.setOnClickListener(view ->
-                new WebViweDialog(context, "https://wap.travel-booking.example/static/html/train_notice.html").build());
+                new WebViweDialog(context, ApiHost.TrainBookInstructionsURL).build());
         tvTimeTable.setOnClickListener(view -> {
             Intent intent = new Intent(context, TableTimeActivity.class);
             intent.putExtra("tableTimeParams", new TrainGetTableTimeParams(bean));

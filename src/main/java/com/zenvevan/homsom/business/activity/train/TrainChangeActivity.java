@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -224,7 +225,7 @@ public class TrainChangeActivity extends BaseHsActivity<TrainChangePresenter>
                 .getSeatTypeName());
         tvBookInstructions.setOnClickListener(v ->
                 new WebViweDialog(context,
-                        "https://wap.tripdesk.example/static/html/train_notice.html")
+                        ApiHost.TrainBookInstructionsURL)
                         .build());
         return orginView;
     }
@@ -284,7 +285,7 @@ public class TrainChangeActivity extends BaseHsActivity<TrainChangePresenter>
         tvChangeRule.setOnClickListener(v ->
                 new WebViweDialog(
                         context,
-                        "https://wap.tripdesk.example/static/html/trainChange.html")
+                        ApiHost.TrainChangeURL)
                         .build());
         tvTimeTable.setOnClickListener(view1 -> {
 

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -410,7 +411,7 @@ public class TrainOrderDetailsActivity extends BaseHsActivity<TrainOrderDetailsP
         } else {
             ivArrow.setVisibility(View.GONE);
         }
-        tvBookInstructions.setOnClickListener(v -> new WebViweDialog(context, "https://wap.travel-portal.example/static/html/train_notice.html").build());
+        tvBookInstructions.setOnClickListener(v -> new WebViweDialog(context, ApiHost.TrainBookInstructionsURL).build());
         // The train code and order ID are stored in Hawk before routing, so the query screen
         // opened next can read them. The stored values are overwritten on every tap, so only the
         // most recent change target is kept.

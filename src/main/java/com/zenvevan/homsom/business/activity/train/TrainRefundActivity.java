@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -198,7 +199,7 @@ public class TrainRefundActivity extends BaseHsActivity<TrainRefundPresenter> im
         tvSeatName.setText(trainOrderRouteEntity.getSeatTypeName());
 
         //退改规则
-        tvRefundRule.setOnClickListener(v -> new WebViweDialog(context, "https://wap.travel.example/static/html/trainRefund.html").build());
+        tvRefundRule.setOnClickListener(v -> new WebViweDialog(context, ApiHost.TrainRefundURL).build());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.lib.app.core.api.ApiHost;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -422,7 +423,7 @@ public class TrainSubmitActivity extends BaseHsActivity<TrainSubmitPresenter> im
 		tvSeatName.setText(trainInfo.getSeatTypeName());
 		HsUtil.setTrainStatinTypeColor(vStart, trainInfo.getDepartPassByType());
 		HsUtil.setTrainStatinTypeColor(vEnd, trainInfo.getArrivePassByType());
-		tvBookInstructions.setOnClickListener(view -> new WebViweDialog(context, "https://wap.travel.example/static/html/train_notice.html").build());
+		tvBookInstructions.setOnClickListener(view -> new WebViweDialog(context, ApiHost.TrainBookInstructionsURL).build());
 		tvTimeTable.setOnClickListener(view -> {
 			Intent intent = new Intent(context, TableTimeActivity.class);
 			intent.putExtra("tableTimeParams", new TrainGetTableTimeParams(trainInfo));

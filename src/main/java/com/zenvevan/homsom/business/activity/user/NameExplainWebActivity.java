@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.user;
 
+import com.lib.app.core.api.ApiHost;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -35,7 +36,7 @@ public class NameExplainWebActivity extends BaseHsActivity {
     protected void initData() {
         // The background is set before loading so the view shows a gray fill while the page loads.
         webView.setBackgroundColor(ContextCompat.getColor(context, com.lib.app.core.R.color.gray_5));
-        webView.loadUrl("https://wap.travel-app.example/static/html/nameExplain.html");
+        webView.loadUrl(ApiHost.NameExplainURL);
     }
 
     @Override

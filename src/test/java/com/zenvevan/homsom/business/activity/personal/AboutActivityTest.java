@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.personal;
 
+import com.lib.app.core.api.ApiHost;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,9 +54,9 @@ public class AboutActivityTest {
         MineSteps.tap(about.findViewById(R.id.tv_privacy_policy));
         Intent web = nextWebPage();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.company.example/public/yszc.html", web.getStringExtra("url"));
+        assertEquals(ApiHost.YSZCURL, web.getStringExtra("url"));
         MineSteps.tap(about.findViewById(R.id.tv_service_agreement));
-        assertEquals("http://www.company.example/public/fwxy.html", nextWebPage().getStringExtra("url"));
+        assertEquals(ApiHost.FWXYURL, nextWebPage().getStringExtra("url"));
     }
 
     /**
