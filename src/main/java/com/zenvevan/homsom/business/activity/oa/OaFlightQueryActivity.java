@@ -807,11 +807,11 @@ public class OaFlightQueryActivity extends BaseOAQueryActivity<OaFlightQueryPres
     /**
      * 出行人信息完整性判断
      */
-    private void judgeTraveler(int type) {
+    private boolean judgeTraveler(int type) {
         // With no travelers, a toast is shown and the loop is not reached.
         if (travelerList == null || travelerList.size() == 0) {
             ToastUtils.showShort(R.string.not_need_depart_passenger);
-            return;
+            return false;
         }
 
         // This stops at the first traveler with incomplete information and offers to open that
@@ -825,13 +825,14 @@ public class OaFlightQueryActivity extends BaseOAQueryActivity<OaFlightQueryPres
                                 getConfigureInfo(), travelerIndex, false))
                         .setRightId(R.string.edit)
                         .build();
-                break;
+                return false;
             }
         }
+        return true;
     }
 
     private void skipQuery(List<QuerySegmentBaseBean> segment) {
-        judgeTraveler(businessType);
+        if (!judgeTraveler(businessType)) return;
         // businessType 1 sends the search to the domestic flight query, and any other value sends
         // it to the international one. The tab position decides between multi-trip, round trip and
         // one way.

@@ -115,9 +115,7 @@ public class OaTrainQueryPresenter extends BasePresenter<OaTrainQueryContract.Vi
         // Only the passengers from the init bean are sent; beanInit must not be null.
         RequestBody body = HsUtil.getRequestBody(JSONTools.objectToJson(new RankTravelerParams(beanInit.getPassengers())));
 
-        // The flight travel-standard endpoint is called here, and its result is delivered as the
-        // train standard.
-        addSubscribe(NetHelper.getInstance().api().getFlightTravelStandard(body)
+        addSubscribe(NetHelper.getInstance().api().getTrainTravelStandard(body)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<TravelRankResult>() {
                     @Override
