@@ -20,6 +20,7 @@ import com.zenvevan.homsom.business.activity.train.TrainQueryListActivity;
 import com.zenvevan.homsom.business.data.entity.flight.QueryFlightBean;
 import com.zenvevan.homsom.business.data.entity.train.TrainQueryBean;
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
+import com.zenvevan.homsom.business.widget.dialog.TravelRankDialog;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,17 +72,6 @@ public class OaJobsTest {
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(list.getContext().getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // A list inside a scroll view that has not been laid out yet.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static long sent(String path) {
@@ -214,7 +205,7 @@ public class OaJobsTest {
         // The standard comes from the train rank, not the flight rank.
         long flightRanks = sent("homsomRank/flight");
         tap(query.findViewById(R.id.tv_standard));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TravelRankDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestHSApplication.server.lastBody("homsomRank/train").contains("张伟"));
         assertEquals(flightRanks, sent("homsomRank/flight"));
         ShadowDialog.getLatestDialog().dismiss();
