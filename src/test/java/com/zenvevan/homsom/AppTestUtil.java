@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,11 +57,12 @@ public final class AppTestUtil {
     }
 
     /**
-     * The view of a list's row, laying the list out first where its screen has not (a list inside
-     * a scroll view).
+     * The view of a list's row as last bound, laying the list out first where its screen has not
+     * (a list inside a scroll view).
      */
     public static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets a frame pass, so that the list binds its rows again after a data change.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

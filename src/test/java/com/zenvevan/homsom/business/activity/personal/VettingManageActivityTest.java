@@ -81,6 +81,14 @@ public class VettingManageActivityTest {
         assertEquals("{\"ID\":\"T202612130008\",\"InstanceID\":5013,\"TemplateNodeID\":32,\"VettingContent\":0,"
                 + "\"VettingMemo\":\"行程与申请不符\",\"BusinessType\":9}", TestHSApplication.server.lastBody("vetting/vettingHandleOrder"));
 
+        // Orders I have already decided on offer no decision.
+        long lists = sent("vetting/get");
+        tap(pending.findViewById(R.id.rb_finish_approval));
+        waitUntil(() -> sent("vetting/get") > lists);
+        assertTrue(TestHSApplication.server.lastBody("vetting/get").contains("\"VettingStatus\":2"));
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_vetting_pass).getVisibility());
+
         // A row opens its order's details as the approver (from type 1).
         tap(row(list, 0).findViewById(R.id.ll_container));
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
