@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zenvevan.homsom.app.TestHSApplication;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -70,5 +71,20 @@ public final class AppTestUtil {
      */
     public static long sent(String path) {
         return TestHSApplication.server.requests().stream().filter(r -> r.getPath().equals(path)).count();
+    }
+
+    /**
+     * The view of a list's row as last bound, laying the list out first where its screen has not
+     * (a list inside a scroll view).
+     */
+    public static View row(RecyclerView list, int position) {
+        // Lets a frame pass, so that the list binds its rows again after a data change.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
