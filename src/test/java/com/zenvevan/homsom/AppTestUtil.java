@@ -74,13 +74,14 @@ public final class AppTestUtil {
     }
 
     /**
-     * The view of a list's row as last bound, laying the list out first where its screen has not
-     * (a list inside a scroll view).
+     * The view of a list's row, laying the list out first where its screen has not yet (a list
+     * inside a scroll view, or rows not rebound since a data change).
      */
     public static View row(RecyclerView list, int position) {
         // Lets a frame pass, so that the list binds its rows again after a data change.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        if (list.findViewHolderForAdapterPosition(position) == null) {
+        if (list.findViewHolderForAdapterPosition(position) == null || list.hasPendingAdapterUpdates()
+                || list.isLayoutRequested()) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
