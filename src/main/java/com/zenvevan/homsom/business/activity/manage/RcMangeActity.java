@@ -67,12 +67,12 @@ public class RcMangeActity extends BaseHsActivity {
                 postion = actity.map.get(tabIndex);
             }
             // Switching to another tab is enough for its page to show the new entry. If the tab is
-            // already selected or the type has no tab, a FragEvent is posted instead; it carries
-            // -1 when no tab exists.
+            // already selected or the type has no tab, a FragEvent with the RC type is posted
+            // instead, which the page of that type answers.
             if (actity.tlTabs.getSelectedTabPosition() != postion && actity.tlTabs.getTabCount() > postion && postion >= 0) {
                 actity.tlTabs.getTabAt(postion).select();
             } else {
-                EventBus.getDefault().post(new FragEvent(postion));
+                EventBus.getDefault().post(new FragEvent(tabIndex));
             }
 
         }).setDefault(actity.isLowPrice, actity.isFlight, actity.isHotel, actity.isTrain).build(null));

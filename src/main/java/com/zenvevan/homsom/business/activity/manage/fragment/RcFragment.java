@@ -127,6 +127,7 @@ public class RcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         map.put("BusinessType", fromType == 0 ? 1 : fromType);
         map.put("ReasonCodeType", fromType == 0 ? 1 : 2);
         map.put("KeyWord", "");
+        map.put("PageIndex", pageIndex);
         map.put("PageSize", 30);
 
         RequestBody requestBody = HsUtil.getRequestBody(map);
