@@ -40,18 +40,22 @@ public final class ManageSteps {
         HSApplication.setCurrent(1);
         MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
         tap(main.findViewById(R.id.main_rb_bottom_check));
-        RecyclerView staff = company(main).findViewById(R.id.rv_staff_manage);
-        AppTestUtil.waitUntil(() -> count(staff) > 0);
+        // The company page is added once the permissions have come.
+        AppTestUtil.waitUntil(() -> company(main) != null
+                && count(company(main).findViewById(R.id.rv_staff_manage)) > 0);
         return main;
     }
 
+    /**
+     * The company page's view, or null while it is not added.
+     */
     static View company(MainCActy main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageCFragment) {
+            if (fragment instanceof ManageCFragment && fragment.getView() != null) {
                 return fragment.getView();
             }
         }
-        throw new AssertionError("no ManageCFragment");
+        return null;
     }
 
     /**

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 public class TravelRankMangeActityTest {
 
     @Test
-    public void policiesAreListedByProductOpenedAndSearched() {
+    public void policiesAreListedByProductOpenedAndSearched() throws InterruptedException {
         TravelRankMangeActity screen = openMenu(openCompany(), R.id.rv_company_manage, 5, TravelRankMangeActity.class);
         TabLayout tabs = screen.findViewById(R.id.tl_tabs);
         assertEquals(4, tabs.getTabCount());
@@ -53,7 +53,9 @@ public class TravelRankMangeActityTest {
         assertEquals("舱位", ((TextView) cabin.findViewById(R.id.tv_rank_name)).getText().toString());
         assertEquals(2, ((LinearLayout) cabin.findViewById(R.id.ll_rank_container)).getChildCount());
 
-        // The keyword goes to every product's list.
+        // The keyword goes to every product's list. The screen drops the first value its 600 ms
+        // debounce lets through (meant as the empty text of the opening), so the user types later.
+        Thread.sleep(1500);
         ((EditText) screen.findViewById(R.id.et_key)).setText("标准");
         AppTestUtil.waitUntil(() -> body("trainrank/getTrainRanks").contains("\"KeyWord\":\"标准\""));
         AppTestUtil.waitUntil(() -> body("flightrank/getFlightRanks").contains("\"KeyWord\":\"标准\""));

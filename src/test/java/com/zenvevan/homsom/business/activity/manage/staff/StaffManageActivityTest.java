@@ -2,6 +2,7 @@ package com.zenvevan.homsom.business.activity.manage.staff;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import static com.zenvevan.homsom.business.activity.manage.ManageSteps.openMenu;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.sent;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +110,30 @@ public class StaffManageActivityTest {
             assertEquals(details.getString(Integer.parseInt(c[5])), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(edits, sent("nupemployee/editNupEmployee"));
+    }
+
+    @Test
+    public void certificatesAreCheckedThenReturnedToTheForm() {
+        StaffDetailsActivity details = openRow(openList(1), 0);
+        tap(details.findViewById(R.id.ll_credential_info));
+        CertificateTypeListActivity certificates = AppTestUtil.openNext(details, CertificateTypeListActivity.class);
+        EditText number = item(certificates.findViewById(R.id.rv_certificate_type), 0).findViewById(R.id.et_certificate_no);
+        assertEquals("310101198805120028", number.getText().toString());
+
+        number.setText("310101198805120027");
+        tap(certificates.findViewById(R.id.tv_confirm));
+        assertEquals(certificates.getString(R.string.show_id_card_input_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(certificates.isFinishing());
+
+        number.setText("110105198501011234");
+        tap(certificates.findViewById(R.id.tv_confirm));
+        assertTrue(certificates.isFinishing());
+        shadowOf(details).receiveResult(certificates.getIntent(), Activity.RESULT_OK, shadowOf(certificates).getResultIntent());
+        LinearLayout shown = details.findViewById(R.id.ll_credential_container);
+        assertEquals("110105198501011234", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_credential_no)).getText().toString());
+
+        tap(details.findViewById(R.id.tv_save));
+        AppTestUtil.waitUntil(details::isFinishing);
+        assertTrue(body("nupemployee/editNupEmployee").contains("\"CredentialNo\":\"110105198501011234\""));
     }
 }
