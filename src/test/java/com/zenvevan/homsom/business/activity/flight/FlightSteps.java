@@ -1,0 +1,65 @@
+package com.zenvevan.homsom.business.activity.flight;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.homsom.jingsuanpan.R;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+
+import org.robolectric.Robolectric;
+
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the domestic flight tests.
+ */
+final class FlightSteps {
+
+    private FlightSteps() {
+    }
+
+    /**
+     * Stores the route of the last search, which the query screen shows again when it opens.
+     */
+    static void lastRoute(String fromCode, String fromName, String toCode, String toName) {
+        Hawk.put("FlightDepartCity", city(fromCode, fromName));
+        Hawk.put("FlightArriveCity", city(toCode, toName));
+    }
+
+    /**
+     * Waits for the query screen's set-up and picks the first traveler of its quick list, which
+     * the company's search-with-travelers setting asks for before a search.
+     */
+    static void pickQuickTraveler(Fragment fragment) {
+        RecyclerView quick = fragment.getView().findViewById(R.id.rv_quick_traveler);
+        waitUntil(() -> !text(fragment.getView(), R.id.tv_cabin_domestic).isEmpty()
+                && quick.getAdapter().getItemCount() > 1);
+        click(quick.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    /**
+     * Opens the screen the given one started, without attaching it to a window: SmartRefreshLayout
+     * 2.0.5 reaches for the old support library's AppBarLayout when attached, which is not on the
+     * class path.
+     */
+    static <T extends Activity> T openUnattached(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).create().start().postCreate(null).resume().get();
+    }
+
+    private static CityEntity city(String code, String name) {
+        CityEntity city = new CityEntity(code, name);
+        city.setDisplayName(name);
+        city.setNationType(1);
+        return city;
+    }
+}
