@@ -1,11 +1,7 @@
 package com.zenvevan.homsom.business.activity.flight;
 
-import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
-import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
-import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.business.data.entity.flight.QueryFlightBean;
-
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
 
 import org.junit.Test;
@@ -14,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.zenvevan.homsom.module.PickerSteps.click;
-import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -26,13 +20,8 @@ public class FlightSearchTest {
 
     @Test
     public void oneWaySearchOpensTheListWithTheQuery() {
-        FlightSteps.lastRoute("SHA", "上海", "PEK", "北京");
-        FlightFragment fragment = openFlightQuery();
-        FlightSteps.pickQuickTraveler(fragment);
+        FlightSteps.searchOneWay();
 
-        click(fragment.getView().findViewById(R.id.tv_search));
-
-        FlightQueryListActivity list = FlightSteps.openUnattached(fragment.getActivity(), FlightQueryListActivity.class);
         QueryFlightBean query = Hawk.get("FlightQuery");
         assertEquals(1, query.getSegmentCount());
         assertEquals("SHA", query.getQuerySegment(1).getCode(1));

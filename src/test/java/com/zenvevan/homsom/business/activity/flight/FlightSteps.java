@@ -3,17 +3,23 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 
 import org.robolectric.Robolectric;
 
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
 import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +38,29 @@ final class FlightSteps {
     static void lastRoute(String fromCode, String fromName, String toCode, String toName) {
         Hawk.put("FlightDepartCity", city(fromCode, fromName));
         Hawk.put("FlightArriveCity", city(toCode, toName));
+    }
+
+    /**
+     * Searches SHA → PEK one way for tomorrow from the query screen, as the home tab opens it, and
+     * returns the result list once its first page has arrived.
+     */
+    static FlightQueryListActivity searchOneWay() {
+        lastRoute("SHA", "上海", "PEK", "北京");
+        Hawk.put("FlightGoDate", System.currentTimeMillis() + 86_400_000L);
+        FlightFragment fragment = openFlightQuery();
+        pickQuickTraveler(fragment);
+        click(fragment.getView().findViewById(R.id.tv_search));
+        FlightQueryListActivity list = openUnattached(fragment.getActivity(), FlightQueryListActivity.class);
+        waitUntil(() -> flights(list).getCount() > 0);
+        return list;
+    }
+
+    /**
+     * The list screen's flights, without its header and footer rows.
+     */
+    static ListAdapter flights(FlightQueryListActivity list) {
+        ListView view = list.findViewById(R.id.lv_flights);
+        return ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
     }
 
     /**
