@@ -22,7 +22,6 @@ import java.time.Duration;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
-import static com.zenvevan.homsom.module.PickerSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,11 +50,13 @@ public class FlightQueryDetailsActivityTest {
         // Economy and business cabins both present: the class tabs show.
         assertEquals(details.getString(R.string.business_class), ((RadioButton) details.findViewById(R.id.rb_first_class)).getText().toString());
 
-        // The cabin list gets no height of its own in the host's small screen: lay it out.
+        // The cabin list gets no height of its own in the host's small screen: lay it out, then
+        // tap (later than the double-tap guard allows) before any other layout pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cabins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cabins.layout(0, 0, 1080, 1920);
-        click(cabins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_book));
+        cabins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_book).performClick();
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
 
         Intent book = shadowOf(details).getNextStartedActivity();
