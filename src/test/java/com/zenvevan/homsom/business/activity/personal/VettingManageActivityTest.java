@@ -13,6 +13,7 @@ import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.data.entity.VettingOrderItemEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +87,9 @@ public class VettingManageActivityTest {
         tap(pending.findViewById(R.id.rb_finish_approval));
         waitUntil(() -> sent("vetting/get") > lists);
         assertTrue(TestHSApplication.server.lastBody("vetting/get").contains("\"VettingStatus\":2"));
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        // Waits for the finished tab's answer itself: the pending tab's last reload may land first.
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
+                && !((VettingOrderItemEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).isNeedVetting());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_vetting_pass).getVisibility());
 
         // A row opens its order's details as the approver (from type 1).
