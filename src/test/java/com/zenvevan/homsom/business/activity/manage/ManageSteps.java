@@ -90,13 +90,6 @@ public final class ManageSteps {
     }
 
     /**
-     * How many requests to the API path the booking-server stand-in has received.
-     */
-    public static long sent(String path) {
-        return TestHSApplication.server.requests().stream().filter(r -> r.getPath().equals(path)).count();
-    }
-
-    /**
      * The body of the last request to the API path.
      */
     public static String body(String path) {

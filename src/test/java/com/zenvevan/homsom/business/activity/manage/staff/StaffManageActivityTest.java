@@ -21,7 +21,7 @@ import static com.zenvevan.homsom.business.activity.manage.ManageSteps.body;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.item;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.openCompany;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.openMenu;
-import static com.zenvevan.homsom.business.activity.manage.ManageSteps.sent;
+import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.business.activity.manage.ManageSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
