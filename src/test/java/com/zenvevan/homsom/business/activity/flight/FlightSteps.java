@@ -1,8 +1,5 @@
 package com.zenvevan.homsom.business.activity.flight;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,14 +12,11 @@ import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 
-import org.robolectric.Robolectric;
-
+import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
 import static com.zenvevan.homsom.module.PickerSteps.text;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the domestic flight tests.
@@ -50,7 +44,7 @@ final class FlightSteps {
         FlightFragment fragment = openFlightQuery();
         pickQuickTraveler(fragment);
         click(fragment.getView().findViewById(R.id.tv_search));
-        FlightQueryListActivity list = openUnattached(fragment.getActivity(), FlightQueryListActivity.class);
+        FlightQueryListActivity list = openNext(fragment.getActivity(), FlightQueryListActivity.class);
         waitUntil(() -> flights(list).getCount() > 0);
         return list;
     }
@@ -72,17 +66,6 @@ final class FlightSteps {
         waitUntil(() -> !text(fragment.getView(), R.id.tv_cabin_domestic).isEmpty()
                 && quick.getAdapter().getItemCount() > 1);
         click(quick.findViewHolderForAdapterPosition(0).itemView);
-    }
-
-    /**
-     * Opens the screen the given one started, without attaching it to a window: SmartRefreshLayout
-     * 2.0.5 reaches for the old support library's AppBarLayout when attached, which is not on the
-     * class path.
-     */
-    static <T extends Activity> T openUnattached(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).create().start().postCreate(null).resume().get();
     }
 
     private static CityEntity city(String code, String name) {
