@@ -1,23 +1,44 @@
 package com.zenvevan.homsom.business.activity.base;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.homsom.jingsuanpan.R;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.lib.app.core.base.presenter.AbstractPresenter;
+import com.lib.app.core.event.MessageEvent;
+import com.lib.app.core.util.AndroidUtils;
 import com.lib.app.core.util.StrUtil;
+import com.lib.app.core.util.anim.ViewAnimationHelper;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.base.BaseHsActivity;
 import com.zenvevan.homsom.business.data.entity.OrderFilterEntity;
 import com.zenvevan.homsom.business.widget.dialog.FliterOrderDialog;
 import com.zenvevan.homsom.module.calendar.CalendarPicker;
 import com.zenvevan.homsom.util.HsUtil;
+import com.zenvevan.homsom.util.view.ViewBuild;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Description:订单列表
@@ -46,6 +67,8 @@ public abstract class BaseOrderListActivity<T extends AbstractPresenter>
     protected OrderFilterEntity filter;
     protected boolean isPrivate;//个人差旅
 
+    private SwipeRefreshLayout refreshView;//下拉刷新（initOrderList 之后才有）
+    private BaseQuickAdapter<?, ?> orderAdapter;//订单列表
 
     protected void initFilter(int businessType) {
         this.businessType = businessType;
@@ -119,4 +142,136 @@ public abstract class BaseOrderListActivity<T extends AbstractPresenter>
     }
 
 
+    /**
+     * Wires what the order lists share: back, the private-travel switch, the status tabs (the
+     * checked tab's position is sent as the status) with their sliding marker, the keyword box,
+     * pull-to-refresh and the paged adapter, whose "no orders" view stays off until the first answer.
+     */
+    protected void initOrderList(View back, Switch swTravel, RadioGroup rgTravel, View viewTab, EditText etName,
+                                 SwipeRefreshLayout refresh, RecyclerView list, BaseQuickAdapter<?, ?> adapter) {
+        refreshView = refresh;
+        orderAdapter = adapter;
+        back.setOnClickListener(view -> finish());
+
+        // Switching between private and business travel empties the list at once so rows of the
+        // other kind are not shown while the reload runs.
+        swTravel.setOnCheckedChangeListener((compoundButton, b) -> {
+            isPrivate = b;
+            adapter.setNewData(new ArrayList<>());
+            onRefresh();
+        });
+
+        // One slot per tab, each an equal share of the screen width.
+        int tabs = rgTravel.getChildCount();
+        ViewAnimationHelper viewAnimationHelper = new ViewAnimationHelper(context, viewTab, tabs,
+                AndroidUtils.px2dp(context, HSApplication.screenWidth / tabs));
+        rgTravel.setOnCheckedChangeListener((radioGroup, i) -> {
+            int position = colorTabs(rgTravel, i);
+            viewAnimationHelper.startAnimation(position);
+            if (position != orderStateType) {
+                orderStateType = position;
+                adapter.setNewData(new ArrayList<>());
+                onRefresh();
+            }
+        });
+        colorTabs(rgTravel, rgTravel.getChildAt(orderStateType).getId());
+
+        // Reloads 800 ms after typing stops; skip(1) drops the value emitted on subscribe.
+        addSubscribe(RxTextView.textChanges(etName)
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onRefresh())
+        );
+
+        refresh.setOnRefreshListener(this);
+        refresh.setColorSchemeResources(R.color.red_0);
+        refresh.setProgressBackgroundColorSchemeResource(R.color.white);
+        refresh.setSize(SwipeRefreshLayout.DEFAULT);
+
+        adapter.setEmptyView(ViewBuild.buildEmpltyView(context, getResources().getString(R.string.not_order)));
+        adapter.setOnLoadMoreListener(this, list);
+        adapter.isUseEmpty(false);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * Colours the tab with the given id red and the others black.
+     *
+     * @return the position of that tab
+     */
+    private int colorTabs(RadioGroup rgTravel, int checkedId) {
+        int position = 0;
+        for (int j = 0; j < rgTravel.getChildCount(); j++) {
+            RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
+            if (radioButton.getId() == checkedId) {
+                radioButton.setTextColor(ContextCompat.getColor(context, R.color.red_0));
+                position = j;
+            } else {
+                radioButton.setTextColor(ContextCompat.getColor(context, com.lib.app.core.R.color.black_1));
+            }
+        }
+        return position;
+    }
+
+    /**
+     * Loads the first page for the business type. The private-travel switch only shows when the
+     * stored EnablePrivate flag is set, and then starts as the intent's "isPrivate" asks.
+     */
+    protected void loadOrders(int businessType, Switch swTravel) {
+        initFilter(businessType);
+        boolean enablePrivate = Hawk.get("EnablePrivate", false);
+        swTravel.setVisibility(enablePrivate ? View.VISIBLE : View.GONE);
+        isPrivate = enablePrivate && getIntent().getBooleanExtra("isPrivate", false);
+        swTravel.setChecked(isPrivate);
+        onRefresh();
+    }
+
+    /**
+     * Shows a page the server answered: a load-more page is added to the orders shown, each order
+     * once (the first time its id appears), and a page shorter than 30 ends loading. The page
+     * index the presenter returns is where the next load-more continues.
+     */
+    @SuppressWarnings("unchecked")
+    protected <E> void showOrders(List<E> list, int pageIndex, boolean isLoadMore, Function<E, String> id) {
+        this.pageIndex = pageIndex;
+        BaseQuickAdapter<E, ?> adapter = (BaseQuickAdapter<E, ?>) orderAdapter;
+        List<E> orders = new ArrayList<>();
+        if (isLoadMore) {
+            orders.addAll(adapter.getData());
+            adapter.loadMoreComplete();
+        }
+        if (list != null) {
+            orders.addAll(list);
+        }
+        addSubscribe(Observable.fromIterable(orders).distinct(entity -> id.apply(entity) != null ? id.apply(entity) : "")
+                .toList().subscribe(ordersList -> adapter.setNewData(ordersList)));
+        if (list == null || list.size() < 30) {
+            adapter.loadMoreEnd();
+        }
+        adapter.isUseEmpty(true);
+    }
+
+    /**
+     * After a failed page the "no orders" view may show; a failed load-more can be retried.
+     */
+    protected void showOrdersFailed(boolean isLoadMore) {
+        orderAdapter.isUseEmpty(true);
+        orderAdapter.notifyDataSetChanged();
+        if (isLoadMore) {
+            orderAdapter.loadMoreFail();
+        }
+    }
+
+    /**
+     * Any posted event (a payment, a cancel on a details screen) reloads a list that is set up.
+     */
+    @Override
+    protected void onEventListener(MessageEvent event) {
+        super.onEventListener(event);
+        if (refreshView != null) {
+            onRefresh();
+        }
+    }
 }

@@ -7,8 +7,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,16 +15,12 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.homsom.jingsuanpan.R;
-import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.lib.app.core.arouter.ARouterCenter;
-import com.lib.app.core.event.MessageEvent;
 import com.lib.app.core.util.AndroidUtils;
 import com.lib.app.core.util.ClickDelayUtils;
 import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
-import com.lib.app.core.util.anim.ViewAnimationHelper;
 import com.lib.app.core.widget.AlertDialog;
-import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.base.BaseOrderListActivity;
 import com.zenvevan.homsom.business.contract.car.CarOrderListContract;
 import com.zenvevan.homsom.business.data.entity.ButtonInfoEntity;
@@ -34,16 +28,11 @@ import com.zenvevan.homsom.business.data.entity.car.CarCancelResult;
 import com.zenvevan.homsom.business.data.entity.car.CarOrderItemEntity;
 import com.zenvevan.homsom.business.presenter.car.CarOrderListPresenter;
 import com.zenvevan.homsom.util.HsUtil;
-import com.zenvevan.homsom.util.view.ViewBuild;
-import com.orhanobut.hawk.Hawk;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 用车订单列表, with six status tabs (all, to confirm, upcoming, on the way, completed,
@@ -80,8 +69,6 @@ public class CarOrderListActivity extends BaseOrderListActivity<CarOrderListPres
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout swipeRefreshView;
 
-    private ViewAnimationHelper viewAnimationHelper;
-
     private CarOrderItemAdapter orderItemAdapter;
 
     @Override
@@ -102,63 +89,7 @@ public class CarOrderListActivity extends BaseOrderListActivity<CarOrderListPres
     @Override
     protected void initEvent() {
         super.initEvent();
-        llActionbarBack.setOnClickListener(view -> finish());
-
-        // Switching between private and business travel empties the list at once so rows of the
-        // other kind are not shown while the reload runs.
-        swTravel.setOnCheckedChangeListener((compoundButton, b) -> {
-            isPrivate = b;
-            orderItemAdapter.setNewData(new ArrayList<>());
-            onRefresh();
-        });
-
-        // The tab index is the radio button's position in rgTravel and is sent as the status.
-        rgTravel.setOnCheckedChangeListener((radioGroup, i) -> {
-            int position = 0;
-            for (int j = 0; j < rgTravel.getChildCount(); j++) {
-                RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-                if (radioButton.getId() == i) {
-                    radioButton.setTextColor(ContextCompat.getColor(context, R.color.red_0));
-                    position = j;
-                } else {
-                    radioButton.setTextColor(ContextCompat.getColor(context, com.lib.app.core.R.color.black_1));
-                }
-            }
-            viewAnimationHelper.startAnimation(position);
-            if (position != orderStateType) {
-                orderStateType = position;
-                orderItemAdapter.setNewData(new ArrayList<>());
-                onRefresh();
-            }
-        });
-        for (int j = 0; j < rgTravel.getChildCount(); j++) {
-            RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-            radioButton.setTextColor(ContextCompat.getColor(context, j == orderStateType
-                    ? R.color.red_0 : com.lib.app.core.R.color.black_1));
-        }
-
-        // One slot per tab: six tabs, each a sixth of the screen width.
-        viewAnimationHelper = new ViewAnimationHelper(context, viewTab, 6f, AndroidUtils.px2dp(context, HSApplication.screenWidth / 6));
-
-        // Reloads 800 ms after typing stops; skip(1) drops the value emitted on subscribe.
-        addSubscribe(RxTextView.textChanges(etName)
-                .debounce(800, TimeUnit.MILLISECONDS)
-                .skip(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(CharSequence::toString)
-                .subscribe(s -> onRefresh())
-        );
-
-        swipeRefreshView.setOnRefreshListener(this);
-        swipeRefreshView.setColorSchemeResources(R.color.red_0);
-        swipeRefreshView.setProgressBackgroundColorSchemeResource(R.color.white);
-        swipeRefreshView.setSize(SwipeRefreshLayout.DEFAULT);
-
         orderItemAdapter = new CarOrderItemAdapter(new ArrayList<>());
-        orderItemAdapter.setEmptyView(ViewBuild.buildEmpltyView(context, getResources().getString(R.string.not_order)));
-        orderItemAdapter.setOnLoadMoreListener(this, rvCarOrder);
-        // The empty view stays off until the first answer, so "no orders" does not flash.
-        orderItemAdapter.isUseEmpty(false);
         orderItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (ClickDelayUtils.isFastDoubleClick()) {
                 return;
@@ -184,19 +115,12 @@ public class CarOrderListActivity extends BaseOrderListActivity<CarOrderListPres
             }
         });
 
-        rvCarOrder.setLayoutManager(new LinearLayoutManager(context));
-        rvCarOrder.setAdapter(orderItemAdapter);
+        initOrderList(llActionbarBack, swTravel, rgTravel, viewTab, etName, swipeRefreshView, rvCarOrder, orderItemAdapter);
     }
 
     @Override
     protected void initData() {
-        initFilter(14);
-        // The private-travel switch only shows when the stored EnablePrivate flag is set.
-        boolean enablePrivate = Hawk.get("EnablePrivate", false);
-        swTravel.setVisibility(enablePrivate ? View.VISIBLE : View.GONE);
-        isPrivate = enablePrivate && getIntent().getBooleanExtra("isPrivate", false);
-        swTravel.setChecked(isPrivate);
-        onRefresh();
+        loadOrders(14, swTravel);
     }
 
     @Override
@@ -215,38 +139,12 @@ public class CarOrderListActivity extends BaseOrderListActivity<CarOrderListPres
 
     @Override
     public void getCarOrderListSuccess(List<CarOrderItemEntity> list, int pageIndex, boolean isLoadMore) {
-        // The presenter returns the page it asked for; the next load-more continues from it.
-        this.pageIndex = pageIndex;
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        if (orderItemAdapter != null) {
-            List<CarOrderItemEntity> orders = new ArrayList<>();
-            if (isLoadMore) {
-                orders.addAll(orderItemAdapter.getData());
-                orderItemAdapter.loadMoreComplete();
-            }
-            orders.addAll(list);
-            // Orders already shown on an earlier page are kept once, the first time they appear.
-            addSubscribe(Observable.fromIterable(orders).distinct(entity -> entity.getId() != null ? entity.getId() : "")
-                    .toList().subscribe(ordersList -> orderItemAdapter.setNewData(ordersList)));
-            // a page shorter than 30 items means there is nothing more to load
-            if (list.size() < 30) {
-                orderItemAdapter.loadMoreEnd();
-            }
-            orderItemAdapter.isUseEmpty(true);
-        }
+        showOrders(list, pageIndex, isLoadMore, CarOrderItemEntity::getId);
     }
 
     @Override
     public void getCarOrderListFailed(boolean isLoadMore) {
-        if (orderItemAdapter != null) {
-            orderItemAdapter.isUseEmpty(true);
-            orderItemAdapter.notifyDataSetChanged();
-            if (isLoadMore) {
-                orderItemAdapter.loadMoreFail();
-            }
-        }
+        showOrdersFailed(isLoadMore);
     }
 
     /**
@@ -261,17 +159,6 @@ public class CarOrderListActivity extends BaseOrderListActivity<CarOrderListPres
             ToastUtils.showShort(R.string.show_cancel_success);
         }
         onRefresh();
-    }
-
-    /**
-     * Any posted event (a payment, a cancel on the details screen) reloads the list.
-     */
-    @Override
-    protected void onEventListener(MessageEvent event) {
-        super.onEventListener(event);
-        if (swipeRefreshView != null) {
-            onRefresh();
-        }
     }
 
     class CarOrderItemAdapter extends BaseQuickAdapter<CarOrderItemEntity, BaseViewHolder> {

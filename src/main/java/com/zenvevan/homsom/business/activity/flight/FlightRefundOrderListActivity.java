@@ -4,13 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,32 +15,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.homsom.jingsuanpan.R;
-import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.lib.app.core.arouter.ARouterCenter;
-import com.lib.app.core.event.MessageEvent;
 import com.lib.app.core.util.AndroidUtils;
 import com.lib.app.core.util.ClickDelayUtils;
 import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
-import com.lib.app.core.util.anim.ViewAnimationHelper;
 import com.lib.app.core.widget.AlertDialog;
 import com.loopj.android.image.SmartImageView;
-import com.orhanobut.hawk.Hawk;
-import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.base.BaseOrderListActivity;
 import com.zenvevan.homsom.business.contract.flight.FlightRefundOrderListContract;
 import com.zenvevan.homsom.business.data.entity.flight.FlightRefundOrderItemEntity;
 import com.zenvevan.homsom.business.presenter.flight.FlightRefundOrderListPresenter;
 import com.zenvevan.homsom.util.HsUtil;
-import com.zenvevan.homsom.util.view.ViewBuild;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 机票退票订单列表
@@ -63,8 +51,6 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
     View viewTab;
     RecyclerView rvRefundOrder;
     SwipeRefreshLayout swipeRefreshView;
-
-    private ViewAnimationHelper viewAnimationHelper;
 
     private RefundOrderItemAdapter orderItemAdapter;
 
@@ -98,58 +84,7 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
     @Override
     protected void initEvent() {
         super.initEvent();
-        llActionbarBack.setOnClickListener(view -> finish());
-
-        swTravel.setOnCheckedChangeListener((compoundButton, b) -> {
-            isPrivate = b;
-            orderItemAdapter.setNewData(new ArrayList<>());
-            onRefresh();
-        });
-
-        // The tab index is the radio button's position in rgTravel and is sent as the status.
-        rgTravel.setOnCheckedChangeListener((radioGroup, i) -> {
-            int position = 0;
-            for (int j = 0; j < rgTravel.getChildCount(); j++) {
-                RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-                if (radioButton.getId() == i) {
-                    radioButton.setTextColor(ContextCompat.getColor(context, R.color.red_0));
-                    position = j;
-                } else {
-                    radioButton.setTextColor(ContextCompat.getColor(context, com.lib.app.core.R.color.black_1));
-                }
-            }
-            viewAnimationHelper.startAnimation(position);
-            if (position != orderStateType) {
-                orderStateType = position;
-                orderItemAdapter.setNewData(new ArrayList<>());
-                onRefresh();
-            }
-        });
-        for (int j = 0; j < rgTravel.getChildCount(); j++) {
-            RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-            radioButton.setTextColor(ContextCompat.getColor(context, j == orderStateType
-                    ? R.color.red_0 : com.lib.app.core.R.color.black_1));
-        }
-        viewAnimationHelper = new ViewAnimationHelper(context, viewTab, 5f, AndroidUtils.px2dp(context, HSApplication.screenWidth / 5));
-
-        // Reloads 800 ms after typing stops; skip(1) drops the value emitted on subscribe.
-        addSubscribe(RxTextView.textChanges(etName)
-                .debounce(800, TimeUnit.MILLISECONDS)
-                .skip(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(CharSequence::toString)
-                .subscribe(s -> onRefresh())
-        );
-
-        swipeRefreshView.setOnRefreshListener(this);
-        swipeRefreshView.setColorSchemeResources(R.color.red_0);
-        swipeRefreshView.setProgressBackgroundColorSchemeResource(R.color.white);
-        swipeRefreshView.setSize(SwipeRefreshLayout.DEFAULT);
-
         orderItemAdapter = new RefundOrderItemAdapter(new ArrayList<>());
-        orderItemAdapter.setEmptyView(ViewBuild.buildEmpltyView(context, getResources().getString(R.string.not_order)));
-        orderItemAdapter.setOnLoadMoreListener(this, rvRefundOrder);
-        orderItemAdapter.isUseEmpty(false);
         orderItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (ClickDelayUtils.isFastDoubleClick()) {
                 return;
@@ -172,19 +107,13 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
             }
         });
 
-        rvRefundOrder.setLayoutManager(new LinearLayoutManager(context));
-        rvRefundOrder.setAdapter(orderItemAdapter);
+        initOrderList(llActionbarBack, swTravel, rgTravel, viewTab, etName, swipeRefreshView, rvRefundOrder, orderItemAdapter);
     }
 
     @Override
     protected void initData() {
         // Business type 12 labels the date filter as the refund application time.
-        initFilter(12);
-        boolean enablePrivate = Hawk.get("EnablePrivate", false);
-        swTravel.setVisibility(enablePrivate ? View.VISIBLE : View.GONE);
-        isPrivate = enablePrivate && getIntent().getBooleanExtra("isPrivate", false);
-        swTravel.setChecked(isPrivate);
-        onRefresh();
+        loadOrders(12, swTravel);
     }
 
     @Override
@@ -203,26 +132,7 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
 
     @Override
     public void getFlightRefundOrderListSuccess(List<FlightRefundOrderItemEntity> list, int pageIndex, boolean isLoadMore) {
-        this.pageIndex = pageIndex;
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        if (orderItemAdapter != null) {
-            List<FlightRefundOrderItemEntity> orders = new ArrayList<>();
-            if (isLoadMore) {
-                orders.addAll(orderItemAdapter.getData());
-                orderItemAdapter.loadMoreComplete();
-            }
-            orders.addAll(list);
-            // A refund already shown on an earlier page is kept once, the first time it appears.
-            addSubscribe(Observable.fromIterable(orders).distinct(entity -> entity.getID() != null ? entity.getID() : "")
-                    .toList().subscribe(ordersList -> orderItemAdapter.setNewData(ordersList)));
-            // a page shorter than 30 items means there is nothing more to load
-            if (list.size() < 30) {
-                orderItemAdapter.loadMoreEnd();
-            }
-            orderItemAdapter.isUseEmpty(true);
-        }
+        showOrders(list, pageIndex, isLoadMore, FlightRefundOrderItemEntity::getID);
     }
 
     @Override
@@ -232,17 +142,6 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
             onRefresh();
         } else {
             ToastUtils.showShort(R.string.show_cancel_fail);
-        }
-    }
-
-    /**
-     * Any posted event (for example a cancel on the refund details screen) reloads the list.
-     */
-    @Override
-    protected void onEventListener(MessageEvent event) {
-        super.onEventListener(event);
-        if (swipeRefreshView != null) {
-            onRefresh();
         }
     }
 

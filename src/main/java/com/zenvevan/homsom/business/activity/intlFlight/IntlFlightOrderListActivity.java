@@ -3,29 +3,20 @@ package com.zenvevan.homsom.business.activity.intlFlight;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.homsom.jingsuanpan.R;
-import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.lib.app.core.arouter.ARouterCenter;
-import com.lib.app.core.event.MessageEvent;
-import com.lib.app.core.util.AndroidUtils;
 import com.lib.app.core.util.ClickDelayUtils;
 import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
-import com.lib.app.core.util.anim.ViewAnimationHelper;
 import com.lib.app.core.widget.AlertDialog;
-import com.orhanobut.hawk.Hawk;
-import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.base.BaseOrderListActivity;
 import com.zenvevan.homsom.business.contract.intlFilght.IntlFlightOrderListContract;
 import com.zenvevan.homsom.business.data.entity.ButtonInfoEntity;
@@ -33,15 +24,11 @@ import com.zenvevan.homsom.business.data.entity.intlFlight.IntlFlightOrderItemEn
 import com.zenvevan.homsom.business.presenter.intlFlight.IntlFlightOrderListPresenter;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
 import com.zenvevan.homsom.util.HsUtil;
-import com.zenvevan.homsom.util.view.ViewBuild;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 国际机票订单列表
@@ -61,8 +48,6 @@ public class IntlFlightOrderListActivity extends BaseOrderListActivity<IntlFligh
     View viewTab;
     RecyclerView rvIntlFlightOrder;
     SwipeRefreshLayout swipeRefreshView;
-
-    private ViewAnimationHelper viewAnimationHelper;
 
     private IntlFlightOrderItemAdapter orderItemAdapter;
 
@@ -96,58 +81,7 @@ public class IntlFlightOrderListActivity extends BaseOrderListActivity<IntlFligh
     @Override
     protected void initEvent() {
         super.initEvent();
-        llActionbarBack.setOnClickListener(view -> finish());
-
-        swTravel.setOnCheckedChangeListener((compoundButton, b) -> {
-            isPrivate = b;
-            orderItemAdapter.setNewData(new ArrayList<>());
-            onRefresh();
-        });
-
-        // The tab index is the radio button's position in rgTravel and is sent as the status.
-        rgTravel.setOnCheckedChangeListener((radioGroup, i) -> {
-            int position = 0;
-            for (int j = 0; j < rgTravel.getChildCount(); j++) {
-                RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-                if (radioButton.getId() == i) {
-                    radioButton.setTextColor(ContextCompat.getColor(context, R.color.red_0));
-                    position = j;
-                } else {
-                    radioButton.setTextColor(ContextCompat.getColor(context, com.lib.app.core.R.color.black_1));
-                }
-            }
-            viewAnimationHelper.startAnimation(position);
-            if (position != orderStateType) {
-                orderStateType = position;
-                orderItemAdapter.setNewData(new ArrayList<>());
-                onRefresh();
-            }
-        });
-        for (int j = 0; j < rgTravel.getChildCount(); j++) {
-            RadioButton radioButton = (RadioButton) rgTravel.getChildAt(j);
-            radioButton.setTextColor(ContextCompat.getColor(context, j == orderStateType
-                    ? R.color.red_0 : com.lib.app.core.R.color.black_1));
-        }
-        viewAnimationHelper = new ViewAnimationHelper(context, viewTab, 5f, AndroidUtils.px2dp(context, HSApplication.screenWidth / 5));
-
-        // Reloads 800 ms after typing stops; skip(1) drops the value emitted on subscribe.
-        addSubscribe(RxTextView.textChanges(etName)
-                .debounce(800, TimeUnit.MILLISECONDS)
-                .skip(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(CharSequence::toString)
-                .subscribe(s -> onRefresh())
-        );
-
-        swipeRefreshView.setOnRefreshListener(this);
-        swipeRefreshView.setColorSchemeResources(R.color.red_0);
-        swipeRefreshView.setProgressBackgroundColorSchemeResource(R.color.white);
-        swipeRefreshView.setSize(SwipeRefreshLayout.DEFAULT);
-
         orderItemAdapter = new IntlFlightOrderItemAdapter(new ArrayList<>());
-        orderItemAdapter.setEmptyView(ViewBuild.buildEmpltyView(context, getResources().getString(R.string.not_order)));
-        orderItemAdapter.setOnLoadMoreListener(this, rvIntlFlightOrder);
-        orderItemAdapter.isUseEmpty(false);
         orderItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (ClickDelayUtils.isFastDoubleClick()) {
                 return;
@@ -183,18 +117,12 @@ public class IntlFlightOrderListActivity extends BaseOrderListActivity<IntlFligh
             }
         });
 
-        rvIntlFlightOrder.setLayoutManager(new LinearLayoutManager(context));
-        rvIntlFlightOrder.setAdapter(orderItemAdapter);
+        initOrderList(llActionbarBack, swTravel, rgTravel, viewTab, etName, swipeRefreshView, rvIntlFlightOrder, orderItemAdapter);
     }
 
     @Override
     protected void initData() {
-        initFilter(6);
-        boolean enablePrivate = Hawk.get("EnablePrivate", false);
-        swTravel.setVisibility(enablePrivate ? View.VISIBLE : View.GONE);
-        isPrivate = enablePrivate && getIntent().getBooleanExtra("isPrivate", false);
-        swTravel.setChecked(isPrivate);
-        onRefresh();
+        loadOrders(6, swTravel);
     }
 
     @Override
@@ -213,37 +141,12 @@ public class IntlFlightOrderListActivity extends BaseOrderListActivity<IntlFligh
 
     @Override
     public void getFlightOrderListSuccess(List<IntlFlightOrderItemEntity> list, int pageIndex, boolean isLoadMore) {
-        this.pageIndex = pageIndex;
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        if (orderItemAdapter != null) {
-            List<IntlFlightOrderItemEntity> orders = new ArrayList<>();
-            if (isLoadMore) {
-                orders.addAll(orderItemAdapter.getData());
-                orderItemAdapter.loadMoreComplete();
-            }
-            orders.addAll(list);
-            // An order already shown on an earlier page is kept once, the first time it appears.
-            addSubscribe(Observable.fromIterable(orders).distinct(entity -> entity.getID() != null ? entity.getID() : "")
-                    .toList().subscribe(ordersList -> orderItemAdapter.setNewData(ordersList)));
-            // a page shorter than 30 items means there is nothing more to load
-            if (list.size() < 30) {
-                orderItemAdapter.loadMoreEnd();
-            }
-            orderItemAdapter.isUseEmpty(true);
-        }
+        showOrders(list, pageIndex, isLoadMore, IntlFlightOrderItemEntity::getID);
     }
 
     @Override
     public void getFlightOrderListFailed(boolean isLoadMore) {
-        if (orderItemAdapter != null) {
-            orderItemAdapter.isUseEmpty(true);
-            orderItemAdapter.notifyDataSetChanged();
-            if (isLoadMore) {
-                orderItemAdapter.loadMoreFail();
-            }
-        }
+        showOrdersFailed(isLoadMore);
     }
 
     /**
@@ -273,17 +176,6 @@ public class IntlFlightOrderListActivity extends BaseOrderListActivity<IntlFligh
 
     private void skipToPay(IntlFlightOrderItemEntity item) {
         ARouterCenter.toSDKPay(6, item.getID(), item.getTotalPrice(), false, null);
-    }
-
-    /**
-     * Any posted event (a payment, a change on the details screen) reloads the list.
-     */
-    @Override
-    protected void onEventListener(MessageEvent event) {
-        super.onEventListener(event);
-        if (swipeRefreshView != null) {
-            onRefresh();
-        }
     }
 
     class IntlFlightOrderItemAdapter extends BaseQuickAdapter<IntlFlightOrderItemEntity, BaseViewHolder> {
