@@ -7,9 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.business.activity.flight.FlightQueryActivity;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.module.calendar.model.CalendarEntity;
+import com.zenvevan.homsom.module.calendar.util.DateUtils;
+import com.zenvevan.homsom.module.city.entity.CityMultiEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,5 +77,39 @@ public final class PickerSteps {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The row of a city picker list whose city shows the given name, scrolled into view.
+     */
+    public static View cityRow(RecyclerView list, String name) {
+        List<?> items = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            CityEntity city = ((CityMultiEntity) items.get(i)).getCityEntity();
+            if (city != null && name.equals(city.getDisplayName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    /**
+     * The date picker's cell of today plus the given offset in milliseconds, scrolled into view.
+     */
+    public static View dayCell(Dialog dialog, long offset) {
+        RecyclerView list = dialog.findViewById(R.id.rv_calendar);
+        int ymd = DateUtils.convertToIntYMD(System.currentTimeMillis() + offset);
+        List<?> days = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < days.size(); i++) {
+            CalendarEntity day = (CalendarEntity) days.get(i);
+            if (!day.isHeader && day.getTimeYMD() == ymd) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no cell for " + ymd);
     }
 }

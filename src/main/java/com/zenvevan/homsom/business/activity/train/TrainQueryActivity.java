@@ -226,12 +226,10 @@ public class TrainQueryActivity extends BaseQueryActivity<TrainQueryPresenter> i
         initCityInfo(tvDepartCity, tvDepartCityEn, departCity);
         initCityInfo(tvArriveCity, tvArriveCityEn, arriveCity);
 
-        // Banner, query init and frequent travelers load in parallel. The city list is requested
-        // later, after the init succeeds.
+        // Banner and query init load in parallel. The city list and frequent travelers are
+        // requested later, after the init succeeds.
         mPresenter.getAdImgList();
         mPresenter.getTrainQueryInit();
-
-        mPresenter.quickFrequentTraveler(false);
     }
 
     /**
@@ -427,6 +425,8 @@ public class TrainQueryActivity extends BaseQueryActivity<TrainQueryPresenter> i
             canBookDays = trainQueryModel.getCanBookDays();
             mPresenter.getTrainCityList();
             super.initTraveler(trainQueryModel.getQuerySetting(), 10, 5);
+            // Asked for once the settings are set, since initTraveler empties the quick list.
+            mPresenter.quickFrequentTraveler(false);
             // Shows the traveler selector only when the settings require travelers, which
             // searchAction also enforces.
             llSelectTraveler.setVisibility(isNeedTraveler(false) ? View.VISIBLE : View.GONE);
