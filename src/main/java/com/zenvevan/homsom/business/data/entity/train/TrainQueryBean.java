@@ -109,14 +109,14 @@ public class TrainQueryBean {
     }
 
     /**
-     * When isBack is false, the arrival name comes first; for example, the false branch gives
-     * "B-A" for a trip from A to B.
+     * When isBack is true, the arrival name comes first; for example, the true branch gives "B-A"
+     * for a trip from A to B.
      */
     public String getTrainCity(boolean isBack) {
         if (isBack) {
-            return DepartStationName + "-" + ArrivalStationName;
-        } else {
             return ArrivalStationName + "-" + DepartStationName;
+        } else {
+            return DepartStationName + "-" + ArrivalStationName;
         }
     }
 
