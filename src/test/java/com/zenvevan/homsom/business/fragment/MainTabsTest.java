@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
+import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.activity.flight.FlightOrderListActivity;
@@ -41,13 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.stream.Stream;
 
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -192,26 +190,14 @@ public class MainTabsTest {
     @Test
     public void tabsFollowThePermissionsAnswer() throws Exception {
         // A copy of the stand-in's data in which private travel is on and personal management off.
-        File data = folder.newFolder("data");
-        Path source = new File("stubs/server/data").toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.toPath().resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        Path permissions = data.toPath().resolve("user/getPermissions.json");
+        Path data = AppTestUtil.copyData(folder.newFolder("data"));
+        Path permissions = data.resolve("user/getPermissions.json");
         JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject result = answer.getAsJsonObject("ResultData");
         result.getAsJsonObject("PrivatePermission").addProperty("IsEnable", true);
         result.getAsJsonObject("PrivatePermission").addProperty("IsEnableFlight", true);
         result.getAsJsonObject("ManagePermission").getAsJsonObject("PersonManagePermission").addProperty("IsEnable", false);
         Files.write(permissions, answer.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("booking.data", data.getPath());
 
         start();
         TabLayout travelType = main.findViewById(R.id.tl_main);

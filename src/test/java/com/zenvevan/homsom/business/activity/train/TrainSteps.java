@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +15,11 @@ import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.db.CityTableUtils;
 
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -81,6 +87,26 @@ final class TrainSteps {
         tap(view);
         view.performItemClick(null, position + view.getHeaderViewsCount(), 0);
         return openNext(list, TrainQueryDetailsActivity.class);
+    }
+
+    /**
+     * Searches, opens the first train and books its first seat class; returns the booking screen
+     * once its set-up has arrived.
+     */
+    static TrainBookActivity openBook() {
+        TrainQueryDetailsActivity details = openTrain(searchOneWay(), 0);
+        tap(row(details.findViewById(R.id.rv_seats), 0).findViewById(R.id.tv_book));
+        TrainBookActivity book = openNext(details, TrainBookActivity.class);
+        waitUntil(() -> book.findViewById(R.id.ll_base_info_container).getVisibility() == View.VISIBLE);
+        return book;
+    }
+
+    /**
+     * Replaces the stand-in's answer to the API path in a data copy made by AppTestUtil.copyData.
+     */
+    static void answer(Path data, String path, String resultData) throws IOException {
+        String json = "{\"IsSuccess\":true,\"ErrorCode\":0,\"ErrMsg\":\"\",\"ResultData\":" + resultData + "}";
+        Files.write(data.resolve(path + ".json"), json.getBytes(StandardCharsets.UTF_8));
     }
 
     static CityEntity station(String code, String name) {
