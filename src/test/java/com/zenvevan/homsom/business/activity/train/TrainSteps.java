@@ -25,6 +25,7 @@ import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the train tests: the query screen as the home tab opens it, a search, and the
@@ -99,6 +100,16 @@ final class TrainSteps {
         TrainBookActivity book = openNext(details, TrainBookActivity.class);
         waitUntil(() -> book.findViewById(R.id.ll_base_info_container).getVisibility() == View.VISIBLE);
         return book;
+    }
+
+    /**
+     * Goes on from the booking screen as it stands and opens the submit screen once the checks
+     * have passed.
+     */
+    static TrainSubmitActivity openSubmit(TrainBookActivity book) {
+        tap(book.findViewById(R.id.tv_next));
+        waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
+        return openNext(book, TrainSubmitActivity.class);
     }
 
     /**

@@ -1,0 +1,85 @@
+package com.zenvevan.homsom.business.activity.train;
+
+import android.content.Intent;
+
+import com.homsom.jingsuanpan.R;
+import com.lib.app.core.widget.AlertDialog;
+import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
+import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.app.TestHSApplication;
+import com.zenvevan.homsom.business.activity.SuccessActivity;
+import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Path;
+
+import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
+import static com.zenvevan.homsom.module.PickerSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 49: submitting a train order saves it and shows the success page, or the payment screen
+ * when the traveler pays himself and no approval is needed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainSubmitActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("booking.data");
+    }
+
+    @Test
+    public void companyPaidOrderIsSavedAndSucceeds() {
+        TrainSubmitActivity submit = TrainSteps.openSubmit(TrainSteps.openBook());
+        assertEquals(submit.getString(R.string.submit_order), text(submit.getWindow().getDecorView(), R.id.tv_submit));
+
+        Intent next = submitAndConfirm(submit);
+        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        BookSuccessBean success = (BookSuccessBean) next.getSerializableExtra("bookSuccess");
+        assertEquals("T2026121400001", success.getOrderID());
+        String body = TestHSApplication.server.lastBody("train/saveOrder");
+        assertTrue(body, body.contains("G7002") && body.contains("张伟"));
+        assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void selfPaidOrderGoesToPayment() throws Exception {
+        Path data = AppTestUtil.copyData(folder.getRoot());
+        TrainSteps.answer(data, "train/getTrainBookInitInfo", "{\"PayTypes\":[2],\"Approvers\":[],"
+                + "\"DefaultContact\":{\"Name\":\"张伟\",\"Mobile\":\"13812345678\",\"Email\":\"zhangwei@hdjm.example.com\"},"
+                + "\"GoChargeInfo\":{\"ServiceCharge\":10,\"SeatPrice\":139.5},\"DeliveryTypes\":[3]}");
+        TrainSubmitActivity submit = TrainSteps.openSubmit(TrainSteps.openBook());
+        assertEquals(submit.getString(R.string.submit_and_pay), text(submit.getWindow().getDecorView(), R.id.tv_submit));
+
+        Intent next = submitAndConfirm(submit);
+        assertEquals(WXPayEntryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("businessType", 0));
+        assertEquals("T2026121400001", next.getStringExtra("orderID"));
+        assertEquals(149.5, next.getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
+    /**
+     * Taps submit, confirms, and returns the screen the saved order opened.
+     */
+    private static Intent submitAndConfirm(TrainSubmitActivity submit) {
+        tap(submit.findViewById(R.id.tv_submit));
+        shown(AlertDialog.class).findViewById(com.lib.app.core.R.id.tv_right).performClick();
+        waitUntil(submit::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
