@@ -292,7 +292,7 @@ public class TrainOrderDetailsActivity extends BaseHsActivity<TrainOrderDetailsP
         llVettingBtn.setVisibility(fromType == 1 ? View.VISIBLE : View.GONE);
         // The title is first set from the intent extra, with -1 when absent. It is replaced by the
         // order's own travel type once details load.
-        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelTyp", -1)));
+        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelType", -1)));
         onRefresh();
     }
 

@@ -86,6 +86,7 @@ public class TrainBookActivityTest {
     public void passengerChecksStopOrAskBeforeSubmit() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
         Path data = AppTestUtil.copyData(folder.getRoot());
+        long checks = sent("train/checkVettingAndReasonCode");
 
         // A traveler the railway refuses: a warning names him and the booking goes no further.
         TrainSteps.answer(data, "train/verifyPassenger", "{\"IsSuccess\":false,\"PassengerVerifyStatus\":"
@@ -100,7 +101,7 @@ public class TrainBookActivityTest {
         }
         assertEquals(book.getString(R.string.validation_not_passed, "张伟"), warning.toString());
         refused.findViewById(com.lib.app.core.R.id.confirm).performClick();
-        assertEquals(0, sent("train/checkVettingAndReasonCode"));
+        assertEquals(checks, sent("train/checkVettingAndReasonCode"));
 
         // A phone check pending: the code to send is shown, and going on checks the policy.
         TrainSteps.answer(data, "train/verifyPassenger", "{\"IsSuccess\":false,\"PassengerVerifyStatus\":"
@@ -115,7 +116,7 @@ public class TrainBookActivityTest {
         assertFalse(shadowOf(book).peekNextStartedActivity() != null);
         phone.findViewById(com.lib.app.core.R.id.tv_right).performClick();
         waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
-        assertEquals(1, sent("train/checkVettingAndReasonCode"));
+        assertEquals(checks + 1, sent("train/checkVettingAndReasonCode"));
         openNext(book, TrainSubmitActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
+import com.lib.app.core.arouter.ARouterCenter;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
@@ -15,6 +17,7 @@ import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.db.CityTableUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -110,6 +113,19 @@ final class TrainSteps {
         tap(book.findViewById(R.id.tv_next));
         waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
         return openNext(book, TrainSubmitActivity.class);
+    }
+
+    /**
+     * Opens the stand-in's train order through the order-details route, as the order list (0) or
+     * an approval (1) does, and waits until it has loaded.
+     */
+    static TrainOrderDetailsActivity openOrderDetails(int fromType) {
+        Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
+        ARouterCenter.toTraintOrderDetails(fromType, "T2026121400001", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TrainOrderDetailsActivity details = Robolectric.buildActivity(TrainOrderDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> details.findViewById(R.id.rl_container).getVisibility() == View.VISIBLE);
+        return details;
     }
 
     /**
