@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,5 +120,26 @@ public class TrainBookActivityTest {
         waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
         assertEquals(checks + 1, sent("train/checkVettingAndReasonCode"));
         openNext(book, TrainSubmitActivity.class);
+    }
+
+    @Test
+    public void staleTrainAnswerRestartsTheSearch() throws Exception {
+        TrainBookActivity book = TrainSteps.openBook();
+        Path data = AppTestUtil.copyData(folder.getRoot());
+        Files.write(data.resolve("train/verifyPassenger.json"), ("{\"IsSuccess\":false,\"ErrorCode\":1004,"
+                + "\"ErrMsg\":\"车次信息已过期\",\"ResultData\":null}").getBytes(StandardCharsets.UTF_8));
+        long searches = sent("train/getTrainRouteList");
+
+        tap(book.findViewById(R.id.tv_next));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertWarnDialog);
+        AlertWarnDialog stale = (AlertWarnDialog) ShadowDialog.getLatestDialog();
+        stale.findViewById(com.lib.app.core.R.id.confirm).performClick();
+
+        // The list, the train and the booking close; the list of the same query opens again.
+        assertTrue(book.isFinishing());
+        TrainQueryListActivity list = openNext(book, TrainQueryListActivity.class);
+        waitUntil(() -> TrainSteps.trains(list).getCount() > 0);
+        assertEquals(searches + 1, sent("train/getTrainRouteList"));
+        assertTrue(TestHSApplication.server.lastBody("train/getTrainRouteList").contains("\"ArrivalStationCode\":\"NJH\""));
     }
 }
