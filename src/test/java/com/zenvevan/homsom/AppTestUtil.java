@@ -5,14 +5,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenvevan.homsom.app.TestHSApplication;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +97,37 @@ public final class AppTestUtil {
             list.layout(0, 0, 1080, list.getMeasuredHeight());
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Copies the booking-server stand-in's data into the folder and makes the stand-in answer from
+     * that copy, where a test may change answers; the test clears the "booking.data" property
+     * after.
+     */
+    public static File copyData(File folder) throws IOException {
+        Path source = new File("stubs/server/data").toPath();
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = folder.toPath().resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        System.setProperty("booking.data", folder.getPath());
+        return folder;
+    }
+
+    /**
+     * Changes the answer of an API path in the data copy the stand-in answers from (see
+     * {@link #copyData(File)}).
+     */
+    public static void changeAnswer(String path, Consumer<JsonObject> change) throws IOException {
+        Path file = new File(System.getProperty("booking.data"), path + ".json").toPath();
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(answer);
+        Files.write(file, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -45,10 +45,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.stream.Stream;
 
+import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,18 +191,7 @@ public class MainTabsTest {
     @Test
     public void tabsFollowThePermissionsAnswer() throws Exception {
         // A copy of the stand-in's data in which private travel is on and personal management off.
-        File data = folder.newFolder("data");
-        Path source = new File("stubs/server/data").toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.toPath().resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
+        File data = copyData(folder.newFolder("data"));
         Path permissions = data.toPath().resolve("user/getPermissions.json");
         JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject result = answer.getAsJsonObject("ResultData");
@@ -211,7 +199,6 @@ public class MainTabsTest {
         result.getAsJsonObject("PrivatePermission").addProperty("IsEnableFlight", true);
         result.getAsJsonObject("ManagePermission").getAsJsonObject("PersonManagePermission").addProperty("IsEnable", false);
         Files.write(permissions, answer.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("booking.data", data.getPath());
 
         start();
         TabLayout travelType = main.findViewById(R.id.tl_main);

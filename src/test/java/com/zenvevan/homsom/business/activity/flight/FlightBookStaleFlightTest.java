@@ -1,0 +1,81 @@
+package com.zenvevan.homsom.business.activity.flight;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.lib.app.core.widget.AlertWarnDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
+import static com.zenvevan.homsom.AppTestUtil.copyData;
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.sent;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.business.activity.flight.FlightSteps.flights;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 8, code 305: a flight screen told that its flight data is stale starts the flight search
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightBookStaleFlightTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("booking.data");
+    }
+
+    @Test
+    public void staleFlightAnswerRestartsTheSearch() throws IOException {
+        copyData(folder.newFolder("data"));
+        changeAnswer("flight/loadBookingInfo", answer -> {
+            answer.addProperty("IsSuccess", false);
+            answer.addProperty("ErrorCode", 305);
+            answer.addProperty("ErrMsg", "航班信息已过期，请重新查询");
+        });
+        FlightQueryDetailsActivity details = FlightSteps.openCabins();
+        FlightSteps.bookCabin(details, 0);
+        // The screens under the booking screen are paused, as the system does when it opens.
+        List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
+        for (Activity screen : below) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        }
+        FlightBookActivity book = openNext(details, FlightBookActivity.class);
+
+        AlertWarnDialog stale = shown(AlertWarnDialog.class);
+        click(stale.findViewById(com.lib.app.core.R.id.confirm));
+        // The booking screen, the cabins and the old list close; the query screen stays.
+        assertTrue(book.isFinishing());
+        for (Activity screen : below) {
+            assertEquals(!(screen instanceof FlightQueryActivity), screen.isFinishing());
+        }
+
+        Intent search = shadowOf(book).peekNextStartedActivity();
+        assertEquals(1, search.getIntExtra("segmentIndex", 0));
+        FlightQueryListActivity again = openNext(book, FlightQueryListActivity.class);
+        waitUntil(() -> flights(again).getCount() == 3);
+        assertEquals(2, sent("flight/getFlightList"));
+    }
+}
