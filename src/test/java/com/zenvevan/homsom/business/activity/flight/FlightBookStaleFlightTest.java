@@ -56,6 +56,7 @@ public class FlightBookStaleFlightTest {
             answer.addProperty("ErrMsg", "航班信息已过期，请重新查询");
         });
         FlightQueryDetailsActivity details = FlightSteps.openCabins();
+        long searches = sent("flight/getFlightList");
         FlightSteps.bookCabin(details, 0);
         // The screens under the booking screen are paused, as the system does when it opens.
         List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
@@ -76,6 +77,6 @@ public class FlightBookStaleFlightTest {
         assertEquals(1, search.getIntExtra("segmentIndex", 0));
         FlightQueryListActivity again = openNext(book, FlightQueryListActivity.class);
         waitUntil(() -> flights(again).getCount() == 3);
-        assertEquals(2, sent("flight/getFlightList"));
+        assertEquals(searches + 1, sent("flight/getFlightList"));
     }
 }

@@ -1,0 +1,98 @@
+package com.zenvevan.homsom.business.activity.flight;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.homsom.jingsuanpan.R;
+import com.lib.app.core.widget.AlertDialog;
+import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
+import com.zenvevan.homsom.business.activity.SuccessActivity;
+import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
+import static com.zenvevan.homsom.AppTestUtil.copyData;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
+import static com.zenvevan.homsom.module.PickerSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 24: a personally paid order goes on to payment unless it needs approval first, which the
+ * confirmation screen tells before submitting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSubmitPaymentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void personalPayment() throws IOException {
+        copyData(folder.newFolder("data"));
+        changeAnswer("flight/loadBookingInfo", answer -> answer.getAsJsonObject("ResultData")
+                .add("PayTypes", JsonParser.parseString("[2]")));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("booking.data");
+    }
+
+    /**
+     * Submits the order on the confirmation screen, checking the question asked first, and
+     * returns the screen the order went on to.
+     */
+    private static Intent submit(FlightSubmitActivity submit, int question) {
+        click(submit.findViewById(R.id.tv_submit));
+        AlertDialog ask = shown(AlertDialog.class);
+        assertEquals(submit.getString(question), text(ask.getWindow().getDecorView(), com.lib.app.core.R.id.tv_content));
+        click(ask.findViewById(com.lib.app.core.R.id.tv_right));
+        waitUntil(submit::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutApprovalTheOrderGoesToPayment() {
+        FlightSubmitActivity submit = FlightSteps.confirm(FlightSteps.openBooking());
+        assertEquals(submit.getString(R.string.submit_and_pay), text(submit.getWindow().getDecorView(), R.id.tv_submit));
+
+        Intent pay = submit(submit, R.string.alert_submit_order);
+        assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("F2612140001", pay.getStringExtra("orderID"));
+        assertEquals(750, pay.getDoubleExtra("totalPrice", 0), 0);
+        assertEquals(1, pay.getIntExtra("businessType", 0));
+    }
+
+    @Test
+    public void withApprovalTheOrderWaitsForItBeforePayment() throws IOException {
+        changeAnswer("flight/checkVettingAndReasonCode", answer -> {
+            answer.getAsJsonObject("ResultData").addProperty("IsNeedVetting", true);
+            answer.getAsJsonObject("ResultData").add("VettingProcessToFlights", JsonParser.parseString(
+                    "[{\"VettingProcessList\":[{\"VettingTemplateID\":1,\"VettingTemplateName\":\"机票审批\","
+                            + "\"Passengers\":[{\"UpID\":\"E1001\",\"Name\":\"张伟\"}],"
+                            + "\"ProcessNodes\":[{\"VettingLevel\":\"1\",\"ProcessPersonID\":\"A2001\",\"ProcessPersonName\":\"李娜\"}]}]}]"));
+        });
+        FlightSubmitActivity submit = FlightSteps.confirm(FlightSteps.openBooking());
+        assertEquals(submit.getString(R.string.submit_order), text(submit.getWindow().getDecorView(), R.id.tv_submit));
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.iv_vetting).getVisibility());
+
+        Intent success = submit(submit, R.string.alert_submit_tickt_pay);
+        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(((BookSuccessBean) success.getSerializableExtra("bookSuccess")).isVetting());
+    }
+}
