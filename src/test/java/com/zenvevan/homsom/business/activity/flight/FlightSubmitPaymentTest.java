@@ -9,6 +9,7 @@ import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
 import com.zenvevan.homsom.business.activity.SuccessActivity;
 import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
+import com.zenvevan.homsom.business.widget.approval.MultiApprovalProcessDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import java.io.IOException;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.copyData;
+import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.shown;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 24: a personally paid order goes on to payment unless it needs approval first, which the
- * confirmation screen tells before submitting.
+ * confirmation screen shows and tells before submitting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSubmitPaymentTest {
@@ -83,13 +85,17 @@ public class FlightSubmitPaymentTest {
         changeAnswer("flight/checkVettingAndReasonCode", answer -> {
             answer.getAsJsonObject("ResultData").addProperty("IsNeedVetting", true);
             answer.getAsJsonObject("ResultData").add("VettingProcessToFlights", JsonParser.parseString(
-                    "[{\"VettingProcessList\":[{\"VettingTemplateID\":1,\"VettingTemplateName\":\"机票审批\","
+                    "[{\"SelectedFlights\":[{\"FlightNo\":\"CA1858\",\"DepartDate\":\"{{date+1}} 08:30\"}],"
+                            + "\"VettingProcessList\":[{\"VettingTemplateID\":1,\"VettingTemplateName\":\"机票审批\","
                             + "\"Passengers\":[{\"UpID\":\"E1001\",\"Name\":\"张伟\"}],"
                             + "\"ProcessNodes\":[{\"VettingLevel\":\"1\",\"ProcessPersonID\":\"A2001\",\"ProcessPersonName\":\"李娜\"}]}]}]"));
         });
         FlightSubmitActivity submit = FlightSteps.confirm(FlightSteps.openBooking());
         assertEquals(submit.getString(R.string.submit_order), text(submit.getWindow().getDecorView(), R.id.tv_submit));
-        assertEquals(View.VISIBLE, submit.findViewById(R.id.iv_vetting).getVisibility());
+        click(submit.findViewById(R.id.ll_vetting_container));
+        View process = row(shown(MultiApprovalProcessDialog.class).findViewById(R.id.rv_approval), 0);
+        assertTrue(text(process, R.id.tv_passport).contains("CA1858"));
+        assertEquals("李娜", text(process, R.id.tv_approval_name));
 
         Intent success = submit(submit, R.string.alert_submit_tickt_pay);
         assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
