@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenvevan.homsom.app.TestHSApplication;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +15,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -96,10 +100,11 @@ public final class AppTestUtil {
     }
 
     /**
-     * Copies the stand-in's data into the folder and points the stand-in at the copy (system
-     * property "booking.data", which the test clears after), so that the test can change answers.
+     * Copies the booking-server stand-in's data into the folder and makes the stand-in answer from
+     * that copy, where a test may change answers; the test clears the "booking.data" property
+     * after.
      */
-    public static Path copyData(File folder) throws IOException {
+    public static File copyData(File folder) throws IOException {
         Path source = new File("stubs/server/data").toPath();
         try (Stream<Path> files = Files.walk(source)) {
             for (Path file : (Iterable<Path>) files::iterator) {
@@ -112,6 +117,17 @@ public final class AppTestUtil {
             }
         }
         System.setProperty("booking.data", folder.getPath());
-        return folder.toPath();
+        return folder;
+    }
+
+    /**
+     * Changes the answer of an API path in the data copy the stand-in answers from (see
+     * {@link #copyData(File)}).
+     */
+    public static void changeAnswer(String path, Consumer<JsonObject> change) throws IOException {
+        Path file = new File(System.getProperty("booking.data"), path + ".json").toPath();
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(answer);
+        Files.write(file, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

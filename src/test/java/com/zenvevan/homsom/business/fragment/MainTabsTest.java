@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
-import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.activity.flight.FlightOrderListActivity;
@@ -42,11 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,8 +191,8 @@ public class MainTabsTest {
     @Test
     public void tabsFollowThePermissionsAnswer() throws Exception {
         // A copy of the stand-in's data in which private travel is on and personal management off.
-        Path data = AppTestUtil.copyData(folder.newFolder("data"));
-        Path permissions = data.resolve("user/getPermissions.json");
+        File data = copyData(folder.newFolder("data"));
+        Path permissions = data.toPath().resolve("user/getPermissions.json");
         JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject result = answer.getAsJsonObject("ResultData");
         result.getAsJsonObject("PrivatePermission").addProperty("IsEnable", true);

@@ -4,10 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -87,12 +85,11 @@ public class TrainBookActivityTest {
     @Test
     public void passengerChecksStopOrAskBeforeSubmit() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
-        Path data = AppTestUtil.copyData(folder.getRoot());
+        AppTestUtil.copyData(folder.getRoot());
         long checks = sent("train/checkVettingAndReasonCode");
 
         // A traveler the railway refuses: a warning names him and the booking goes no further.
-        TrainSteps.answer(data, "train/verifyPassenger", "{\"IsSuccess\":false,\"PassengerVerifyStatus\":"
-                + "[{\"Name\":\"张伟\",\"Phone\":\"13812345678\",\"Status\":-1,\"Captcha\":\"\"}]}");
+        verifyAnswers(-1, "");
         tap(book.findViewById(R.id.tv_next));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertWarnDialog);
         AlertWarnDialog refused = shown(AlertWarnDialog.class);
@@ -106,8 +103,7 @@ public class TrainBookActivityTest {
         assertEquals(checks, sent("train/checkVettingAndReasonCode"));
 
         // A phone check pending: the code to send is shown, and going on checks the policy.
-        TrainSteps.answer(data, "train/verifyPassenger", "{\"IsSuccess\":false,\"PassengerVerifyStatus\":"
-                + "[{\"Name\":\"张伟\",\"Phone\":\"13812345678\",\"Status\":2,\"Captcha\":\"666\"}]}");
+        verifyAnswers(2, "666");
         // The next button takes one tap a second, in real time.
         Thread.sleep(1000);
         tap(book.findViewById(R.id.tv_next));
@@ -125,9 +121,12 @@ public class TrainBookActivityTest {
     @Test
     public void staleTrainAnswerRestartsTheSearch() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
-        Path data = AppTestUtil.copyData(folder.getRoot());
-        Files.write(data.resolve("train/verifyPassenger.json"), ("{\"IsSuccess\":false,\"ErrorCode\":1004,"
-                + "\"ErrMsg\":\"车次信息已过期\",\"ResultData\":null}").getBytes(StandardCharsets.UTF_8));
+        AppTestUtil.copyData(folder.getRoot());
+        AppTestUtil.changeAnswer("train/verifyPassenger", answer -> {
+            answer.addProperty("IsSuccess", false);
+            answer.addProperty("ErrorCode", 1004);
+            answer.addProperty("ErrMsg", "车次信息已过期");
+        });
         long searches = sent("train/getTrainRouteList");
 
         tap(book.findViewById(R.id.tv_next));
@@ -141,5 +140,18 @@ public class TrainBookActivityTest {
         waitUntil(() -> TrainSteps.trains(list).getCount() > 0);
         assertEquals(searches + 1, sent("train/getTrainRouteList"));
         assertTrue(TestHSApplication.server.lastBody("train/getTrainRouteList").contains("\"ArrivalStationCode\":\"NJH\""));
+    }
+
+    /**
+     * Makes the railway's check of the traveler fail with the status and code to send.
+     */
+    private static void verifyAnswers(int status, String captcha) throws IOException {
+        AppTestUtil.changeAnswer("train/verifyPassenger", answer -> {
+            JsonObject result = answer.getAsJsonObject("ResultData");
+            result.addProperty("IsSuccess", false);
+            JsonObject traveler = result.getAsJsonArray("PassengerVerifyStatus").get(0).getAsJsonObject();
+            traveler.addProperty("Status", status);
+            traveler.addProperty("Captcha", captcha);
+        });
     }
 }

@@ -19,11 +19,6 @@ import com.zenvevan.homsom.db.CityTableUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.tap;
@@ -126,14 +121,6 @@ final class TrainSteps {
         TrainOrderDetailsActivity details = Robolectric.buildActivity(TrainOrderDetailsActivity.class, intent).setup().get();
         waitUntil(() -> details.findViewById(R.id.rl_container).getVisibility() == View.VISIBLE);
         return details;
-    }
-
-    /**
-     * Replaces the stand-in's answer to the API path in a data copy made by AppTestUtil.copyData.
-     */
-    static void answer(Path data, String path, String resultData) throws IOException {
-        String json = "{\"IsSuccess\":true,\"ErrorCode\":0,\"ErrMsg\":\"\",\"ResultData\":" + resultData + "}";
-        Files.write(data.resolve(path + ".json"), json.getBytes(StandardCharsets.UTF_8));
     }
 
     static CityEntity station(String code, String name) {

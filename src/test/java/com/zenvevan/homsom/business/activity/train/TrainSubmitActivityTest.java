@@ -2,6 +2,7 @@ package com.zenvevan.homsom.business.activity.train;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -59,10 +59,12 @@ public class TrainSubmitActivityTest {
 
     @Test
     public void selfPaidOrderGoesToPayment() throws Exception {
-        Path data = AppTestUtil.copyData(folder.getRoot());
-        TrainSteps.answer(data, "train/getTrainBookInitInfo", "{\"PayTypes\":[2],\"Approvers\":[],"
-                + "\"DefaultContact\":{\"Name\":\"张伟\",\"Mobile\":\"13812345678\",\"Email\":\"zhangwei@hdjm.example.com\"},"
-                + "\"GoChargeInfo\":{\"ServiceCharge\":10,\"SeatPrice\":139.5},\"DeliveryTypes\":[3]}");
+        AppTestUtil.copyData(folder.getRoot());
+        AppTestUtil.changeAnswer("train/getTrainBookInitInfo", answer -> {
+            JsonArray personal = new JsonArray();
+            personal.add(2);
+            answer.getAsJsonObject("ResultData").add("PayTypes", personal);
+        });
         TrainSubmitActivity submit = TrainSteps.openSubmit(TrainSteps.openBook());
         assertEquals(submit.getString(R.string.submit_and_pay), text(submit.getWindow().getDecorView(), R.id.tv_submit));
 
