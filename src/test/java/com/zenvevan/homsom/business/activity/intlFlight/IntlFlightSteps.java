@@ -1,0 +1,83 @@
+package com.zenvevan.homsom.business.activity.intlFlight;
+
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.homsom.jingsuanpan.R;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
+import com.zenvevan.homsom.business.activity.intlFlight.adatepr.IntlFlightAdapter;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+
+import java.time.Duration;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
+import static com.zenvevan.homsom.module.PickerSteps.text;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the international flight tests.
+ */
+public final class IntlFlightSteps {
+
+    private IntlFlightSteps() {
+    }
+
+    /**
+     * Searches Shanghai → Tokyo round trip from the flight query screen, as the home tab opens it,
+     * and returns the first leg's result list once its flights have arrived.
+     */
+    public static IntlFlightQueryListActivity searchRoundTrip() {
+        Hawk.put("FlightDepartCity", city("SHA", "上海", 1));
+        Hawk.put("FlightArriveCity", city("TYO", "东京", 2));
+        Hawk.put("FlightGoDate", System.currentTimeMillis() + 86_400_000L);
+        FlightFragment fragment = openFlightQuery();
+        ((TabLayout) fragment.getActivity().findViewById(R.id.tl_tabs)).getTabAt(1).select();
+        RecyclerView quick = fragment.getView().findViewById(R.id.rv_quick_traveler);
+        waitUntil(() -> !text(fragment.getView(), R.id.tv_cabin_domestic).isEmpty()
+                && quick.getAdapter().getItemCount() > 1);
+        click(quick.findViewHolderForAdapterPosition(0).itemView);
+        click(fragment.getView().findViewById(R.id.tv_search));
+        return opened(openNext(fragment.getActivity(), IntlFlightQueryListActivity.class));
+    }
+
+    /**
+     * Waits for the list screen's flights and returns the screen.
+     */
+    public static IntlFlightQueryListActivity opened(IntlFlightQueryListActivity list) {
+        waitUntil(() -> flights(list).getCount() > 0);
+        return list;
+    }
+
+    /**
+     * The list screen's flights, without its header and footer rows.
+     */
+    public static IntlFlightAdapter flights(IntlFlightQueryListActivity list) {
+        ListView view = list.findViewById(R.id.lv_flights);
+        return (IntlFlightAdapter) ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
+    }
+
+    /**
+     * Taps the flight at that index of the list (past its header rows), later than the double-tap
+     * guard allows.
+     */
+    public static void pick(IntlFlightQueryListActivity list, int index) {
+        ListView view = list.findViewById(R.id.lv_flights);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performItemClick(null, view.getHeaderViewsCount() + index, 0);
+    }
+
+    static CityEntity city(String code, String name, int nationType) {
+        CityEntity city = new CityEntity(code, name);
+        city.setDisplayName(name);
+        city.setNationType(nationType);
+        return city;
+    }
+}
