@@ -153,8 +153,14 @@ public class IntlFlightQueryDetailsActivity extends BaseHsActivity<IntlFlightQue
         fareItemAdapter.setNewData(fareInfoList);
     }
 
+    /**
+     * The free baggage comes with the fare, not with the rule answer, as on the booking screen.
+     */
     @Override
     public void showFlightCabinRule(FareInfoEntity fareInfoReq, IntlFlightCabinRuleEntity cabinRuleRes) {
+        if (cabinRuleRes != null && fareInfoReq != null) {
+            cabinRuleRes.setFreeBaggage(fareInfoReq.getFreeBaggage());
+        }
         new SignLaggagePriceDialog(context, cabinRuleRes).build();
     }
 

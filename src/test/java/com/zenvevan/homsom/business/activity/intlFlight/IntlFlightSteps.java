@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.activity.intlFlight.adatepr.IntlFlightAdapter;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 
 import java.time.Duration;
 
@@ -46,6 +47,24 @@ public final class IntlFlightSteps {
         click(quick.findViewHolderForAdapterPosition(0).itemView);
         click(fragment.getView().findViewById(R.id.tv_search));
         return opened(openNext(fragment.getActivity(), IntlFlightQueryListActivity.class));
+    }
+
+    /**
+     * Searches the round trip, picks MU523 out and NH920 back and returns the fares screen once
+     * its fares have arrived. The traveller may book international flights.
+     */
+    public static IntlFlightQueryDetailsActivity openFares() {
+        BookPermissionBean permission = new BookPermissionBean(null);
+        permission.setEnableBookIntlFlight(true);
+        Hawk.put("BookPermission", permission);
+        IntlFlightQueryListActivity go = searchRoundTrip();
+        pick(go, 0);
+        IntlFlightQueryListActivity back = opened(openNext(go, IntlFlightQueryListActivity.class));
+        pick(back, 1);
+        IntlFlightQueryDetailsActivity fares = openNext(back, IntlFlightQueryDetailsActivity.class);
+        RecyclerView list = fares.findViewById(R.id.rv_cabins);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return fares;
     }
 
     /**
