@@ -17,6 +17,7 @@ import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 import java.time.Duration;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
@@ -65,6 +66,17 @@ public final class IntlFlightSteps {
         RecyclerView list = fares.findViewById(R.id.rv_cabins);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return fares;
+    }
+
+    /**
+     * Books the first fare (MU523 out, NH920 back, economy) from the fares screen and returns the
+     * booking screen once its set-up has arrived.
+     */
+    public static IntlFlightBookActivity openBooking(IntlFlightQueryDetailsActivity fares) {
+        click(row(fares.findViewById(R.id.rv_cabins), 0).findViewById(R.id.tv_book));
+        IntlFlightBookActivity book = openNext(fares, IntlFlightBookActivity.class);
+        waitUntil(() -> !text(book.getWindow().getDecorView(), R.id.tv_pay).isEmpty());
+        return book;
     }
 
     /**
