@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.lib.app.core.net.base.BaseObserver;
+import com.lib.app.core.net.base.BaseResp;
+import com.lib.app.core.net.base.HSThrowable;
 import com.zenvevan.homsom.app.TestHSApplication;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +67,26 @@ public final class AppTestUtil {
     public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /**
+     * Hands a failed answer with that error code to the observer every request uses, as a request
+     * answered so would.
+     */
+    public static void answer(int errorCode, String message) {
+        BaseResp<Object> resp = new BaseResp<>();
+        resp.setErrorCode(errorCode);
+        resp.setErrMsg(message);
+        new BaseObserver<Object>() {
+            @Override
+            protected void onSuccess(BaseResp<Object> resp) {
+            }
+
+            @Override
+            protected void onFailure(HSThrowable e, boolean isNetWorkError) {
+            }
+        }.onNext(resp);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

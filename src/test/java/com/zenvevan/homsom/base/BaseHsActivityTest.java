@@ -16,9 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.net.base.BaseObserver;
-import com.lib.app.core.net.base.BaseResp;
-import com.lib.app.core.net.base.HSThrowable;
 import com.lib.app.core.util.SHAUtil;
 import com.lib.app.core.widget.AlertUpdateDialog;
 import com.lib.app.core.widget.AlertWarnDialog;
@@ -46,6 +43,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.zenvevan.homsom.AppTestUtil.answer;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -110,25 +108,6 @@ public class BaseHsActivityTest {
             }
         }
         return found;
-    }
-
-    /**
-     * Hands a failed answer to the observer every request uses.
-     */
-    private static void answer(int errorCode, String message) {
-        BaseResp<Object> resp = new BaseResp<>();
-        resp.setErrorCode(errorCode);
-        resp.setErrMsg(message);
-        new BaseObserver<Object>() {
-            @Override
-            protected void onSuccess(BaseResp<Object> resp) {
-            }
-
-            @Override
-            protected void onFailure(HSThrowable e, boolean isNetWorkError) {
-            }
-        }.onNext(resp);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static WebViewActivity openWeb() {

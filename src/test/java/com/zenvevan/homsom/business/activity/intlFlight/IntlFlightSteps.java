@@ -1,10 +1,14 @@
 package com.zenvevan.homsom.business.activity.intlFlight;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
@@ -15,6 +19,7 @@ import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -103,6 +108,18 @@ public final class IntlFlightSteps {
         ListView view = list.findViewById(R.id.lv_flights);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performItemClick(null, view.getHeaderViewsCount() + index, 0);
+    }
+
+    /**
+     * Pauses every resumed screen but the front one, as the system does with the screens another
+     * opened over (the test steps open each screen without pausing the one before).
+     */
+    public static void toFront(Activity front) {
+        for (Activity activity : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))) {
+            if (activity != front) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            }
+        }
     }
 
     static CityEntity city(String code, String name, int nationType) {
