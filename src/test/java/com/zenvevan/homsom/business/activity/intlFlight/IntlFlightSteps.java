@@ -10,16 +10,22 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.activity.intlFlight.adatepr.IntlFlightAdapter;
+import com.zenvevan.homsom.business.data.entity.OrderMenuEntity;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -82,6 +88,36 @@ public final class IntlFlightSteps {
         IntlFlightBookActivity book = openNext(fares, IntlFlightBookActivity.class);
         waitUntil(() -> !text(book.getWindow().getDecorView(), R.id.tv_pay).isEmpty());
         return book;
+    }
+
+    /**
+     * Opens the international flight orders from the "me" tab of the signed-in main screen and
+     * returns the list once its first page has arrived.
+     */
+    public static IntlFlightOrderListActivity openOrders() {
+        Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
+        MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
+        main.findViewById(R.id.main_rb_bottom_me).performClick();
+        waitUntil(() -> main.findViewById(R.id.rv_order_menu) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_order_menu)).getAdapter().getItemCount() > 1);
+        RecyclerView menu = main.findViewById(R.id.rv_order_menu);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+        for (int i = 0; ; i++) {
+            if (((OrderMenuEntity) items.getItem(i)).getType() == 31) {
+                click(row(menu, i));
+                break;
+            }
+        }
+        IntlFlightOrderListActivity orders = openNext(main, IntlFlightOrderListActivity.class);
+        waitUntil(() -> orders(orders).size() > 0);
+        return orders;
+    }
+
+    /**
+     * The orders the list shows (its adapter also counts the load-more row).
+     */
+    public static List<?> orders(IntlFlightOrderListActivity list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_intl_flight_order)).getAdapter()).getData();
     }
 
     /**
