@@ -271,9 +271,9 @@ public class IntlFlightOrderDetailsActivity extends BaseHsActivity<IntlFlightOrd
         //审核页面和个人中心页面状态不一样
         llOrderBtn.setVisibility(fromType == 0 ? View.VISIBLE : View.GONE);
         llVettingBtn.setVisibility(fromType == 1 ? View.VISIBLE : View.GONE);
-        // A provisional title from the intent's "travelTyp" extra, with -1 when it is absent. It
+        // A provisional title from the intent's "travelType" extra, with -1 when it is absent. It
         // is replaced by the order's travel type once loaded.
-        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelTyp", -1)));
+        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelType", -1)));
         onRefresh();
     }
 
