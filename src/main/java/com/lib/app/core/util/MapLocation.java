@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.lib.app.core.R;
 
 /**
  * One-shot positioning with the AMap location SDK. Each startLocation makes its own client, which
@@ -34,7 +35,9 @@ public class MapLocation {
     /**
      * Locates once, with address, and calls the listener once. The listener
      * always gets the SDK's result: on failure getErrorCode() is not 0 and the city is empty, so
-     * callers checking the city treat it as no result.
+     * callers checking the city treat it as no result. A result without a city is told to the
+     * user: the SDK's error text, or, when only the address lookup on AMap's servers failed, that
+     * the city is unknown.
      */
     public void startLocation(LocationListener listener) {
         AMapLocationClient client = new AMapLocationClient(context);
@@ -48,6 +51,9 @@ public class MapLocation {
             client.onDestroy();
             if (location != null && location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 MyLog.i("MapLocation", "定位失败=" + location.getErrorCode() + " " + location.getErrorInfo());
+                ToastUtils.showShort(location.getErrorInfo());
+            } else if (location == null || StrUtil.isEmpty(location.getCity())) {
+                ToastUtils.showShort(R.string.location_failed);
             }
             if (listener != null) {
                 listener.locationResult(location);

@@ -307,7 +307,6 @@ public class HotelQueryActivity extends BaseQueryActivity<HotelQueryPresenter> i
 
         mPresenter.getAdImgList();
         mPresenter.getNationList(false);
-        mPresenter.quickFrequentTraveler(false);
         mPresenter.getInitSetting();
 
     }
@@ -623,6 +622,8 @@ public class HotelQueryActivity extends BaseQueryActivity<HotelQueryPresenter> i
         super.initTraveler(setting, 2, 9);
         // Re-applies visibility because the setting decides whether travelers are required at all.
         initTravelerVisibility();//调整人员界面显示与否
+        // Asked for after the settings, whose initTraveler empties the quick list.
+        mPresenter.quickFrequentTraveler(false);
     }
 
     public void initTravelerVisibility() {

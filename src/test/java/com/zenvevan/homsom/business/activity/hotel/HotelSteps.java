@@ -1,0 +1,67 @@
+package com.zenvevan.homsom.business.activity.hotel;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.homsom.jingsuanpan.R;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
+import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the hotel tests: the query screen as the home tab opens it, and a search from
+ * it to the result list.
+ */
+public final class HotelSteps {
+
+    private HotelSteps() {
+    }
+
+    /**
+     * Opens the hotel query screen with the home tab's intent (bookType 0 shows both modes) and
+     * waits for the quick travelers, which come after the company settings.
+     */
+    public static HotelQueryActivity openQuery(int bookType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelQueryActivity.class)
+                .putExtra("bookType", bookType);
+        HotelQueryActivity query = Robolectric.buildActivity(HotelQueryActivity.class, intent).setup().get();
+        RecyclerView quick = query.findViewById(R.id.rv_quick_traveler);
+        waitUntil(() -> quick.getAdapter().getItemCount() > 1);
+        return query;
+    }
+
+    /**
+     * Stores the city the user last picked for the mode, which the query screen restores.
+     */
+    public static void lastCity(String key, String code, String name) {
+        CityEntity city = new CityEntity(code, name);
+        city.setDisplayName(name);
+        Hawk.put(key, city);
+    }
+
+    /**
+     * Searches Shanghai hotels from the query screen and returns the result list once its first
+     * page has arrived.
+     */
+    public static HotelQueryListActivity searchShanghai() {
+        lastCity("HotelCity", "SHA", "上海");
+        HotelQueryActivity query = openQuery(0);
+        tap(row(query.findViewById(R.id.rv_quick_traveler), 0));
+        tap(query.findViewById(R.id.tv_search));
+        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
+        HotelQueryListActivity list = openNext(query, HotelQueryListActivity.class);
+        RecyclerView hotels = list.findViewById(R.id.rv_hotels);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
+        return list;
+    }
+}
