@@ -7,10 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
+import com.lib.app.core.util.JSONTools;
+import com.zenvevan.homsom.business.activity.intlHotel.IntlHotelQueryListActivity;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -60,6 +67,30 @@ public final class HotelSteps {
         tap(query.findViewById(R.id.tv_search));
         waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
         HotelQueryListActivity list = openNext(query, HotelQueryListActivity.class);
+        RecyclerView hotels = list.findViewById(R.id.rv_hotels);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
+        return list;
+    }
+
+    /**
+     * Searches Tokyo hotels for one room from the query screen in international mode, with the
+     * first guest picked in the traveler list, and returns the list once its first page has
+     * arrived.
+     */
+    public static IntlHotelQueryListActivity searchTokyo() {
+        lastCity("IntlHotelCity", "TYO", "东京");
+        HotelQueryActivity query = openQuery(2);
+        tap(row(query.findViewById(R.id.rv_guest), 0).findViewById(R.id.tv_add_guest));
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        shadowOf(query).getNextStartedActivity();
+        TravelerEntity guest = JSONTools.jsonToBean("{\"ID\":\"E1001\",\"Name\":\"张伟\",\"LastName\":\"ZHANG\","
+                + "\"FirstName\":\"WEI\"}", TravelerEntity.class);
+        guest.setGuestToRoomNo(1);
+        shadowOf(query).receiveResult(pick.intent, 11,
+                new Intent().putExtra("selectTravelerList", new ArrayList<>(Collections.singletonList(guest))));
+        tap(query.findViewById(R.id.tv_search));
+        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
+        IntlHotelQueryListActivity list = openNext(query, IntlHotelQueryListActivity.class);
         RecyclerView hotels = list.findViewById(R.id.rv_hotels);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
         return list;
