@@ -1,0 +1,84 @@
+package com.zenvevan.homsom.business.activity.hotel;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.homsom.jingsuanpan.R;
+import com.lib.app.core.widget.AlertWarnDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
+import static com.zenvevan.homsom.AppTestUtil.copyData;
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.sent;
+import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 8, code 503: a booking told that its hotel data is stale closes, and the hotel's rooms are
+ * asked for again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelStaleTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("booking.data");
+    }
+
+    @Test
+    public void staleHotelAnswerClosesTheBookingAndReloadsTheRooms() throws IOException {
+        copyData(folder.newFolder("data"));
+        changeAnswer("hotel/getBookInitInfo", answer -> {
+            answer.addProperty("IsSuccess", false);
+            answer.addProperty("ErrorCode", 503);
+            answer.addProperty("ErrMsg", "酒店信息已过期，请重新查询");
+        });
+        HotelQueryDetailsActivity details = HotelQueryDetailsActivityTest.openFirstHotel();
+        long asked = sent("hotel/getHotelDetail");
+        ExpandableListView rooms = details.findViewById(R.id.ex_hotel_view);
+        tap(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms).findViewById(R.id.ll_hotel_book));
+        // The screens under the booking screen are paused, as the system does when it opens.
+        List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
+        for (Activity screen : below) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        }
+        HotelBookActivity book = openNext(details, HotelBookActivity.class);
+        waitUntil(() -> sent("hotel/getBookInitInfo") > 0);
+
+        waitUntil(() -> {
+            try {
+                return shown(AlertWarnDialog.class) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        click(shown(AlertWarnDialog.class).findViewById(com.lib.app.core.R.id.confirm));
+        assertTrue(book.isFinishing());
+        assertFalse(details.isFinishing());
+        waitUntil(() -> sent("hotel/getHotelDetail") > asked);
+        assertEquals(asked + 1, sent("hotel/getHotelDetail"));
+    }
+}
