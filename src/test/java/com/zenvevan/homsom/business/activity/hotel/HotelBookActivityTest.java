@@ -9,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.widget.AlertDialog;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.data.entity.hotel.HotelInfoBean;
 import com.zenvevan.homsom.business.data.params.hotel.HotelOrderParams;
 import com.zenvevan.homsom.module.picker.BottomPickerDialog;
-import com.zenvevan.homsom.business.widget.dialog.ReasonCodeDialog;
 import com.zenvevan.homsom.business.widget.dialog.hotel.HotelArriveTimeDialog;
 
 import org.json.JSONObject;
@@ -80,14 +78,7 @@ public class HotelBookActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(pay.findViewById(R.id.tv_sure));
 
-        tap(book.findViewById(R.id.tv_next));
-        waitUntil(() -> sent("hotel/checkReasonCode") > 0);
-        waitUntil(() -> isShown(ReasonCodeDialog.class));
-        ReasonCodeDialog reason = shown(ReasonCodeDialog.class);
-        tap(row(reason.findViewById(R.id.rv_container), 1));
-        tap(reason.findViewById(R.id.tv_continue_book));
-        waitUntil(() -> isShown(AlertDialog.class));
-        tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
+        HotelSteps.passChecks(book, 1);
 
         return openNext(book, HotelSubmitActivity.class);
     }
@@ -125,14 +116,5 @@ public class HotelBookActivityTest {
         // Tapping the chosen count again asks for nothing.
         tap(row(rooms, 2));
         assertEquals(asked + 1, sent("hotel/reCalculateFee"));
-    }
-
-    private static boolean isShown(Class<? extends android.app.Dialog> type) {
-        try {
-            shown(type);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
     }
 }

@@ -57,11 +57,12 @@ public class HotelOrderDetailsActivityTest {
                 .getDoubleExtra("totalPrice", 0), 0.001);
 
         long loads = sent("hotel/getOrderDetail");
+        long cancels = sent("hotel/cancelOrder");
         tap(details.findViewById(R.id.tv_cancel_order));
         tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
         // The cancelled order is loaded again.
         waitUntil(() -> sent("hotel/getOrderDetail") > loads);
-        assertEquals(1, sent("hotel/cancelOrder"));
+        assertEquals(cancels + 1, sent("hotel/cancelOrder"));
     }
 
     @Test

@@ -68,13 +68,7 @@ public class HotelStaleTest {
         HotelBookActivity book = openNext(details, HotelBookActivity.class);
         waitUntil(() -> sent("hotel/getBookInitInfo") > 0);
 
-        waitUntil(() -> {
-            try {
-                return shown(AlertWarnDialog.class) != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil(() -> HotelSteps.isShown(AlertWarnDialog.class));
         click(shown(AlertWarnDialog.class).findViewById(com.lib.app.core.R.id.confirm));
         assertTrue(book.isFinishing());
         assertFalse(details.isFinishing());

@@ -1,5 +1,7 @@
 package com.zenvevan.homsom.business.activity.hotel;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,9 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.lib.app.core.util.JSONTools;
+import com.lib.app.core.widget.AlertDialog;
 import com.zenvevan.homsom.business.activity.intlHotel.IntlHotelQueryListActivity;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
+import com.zenvevan.homsom.business.widget.dialog.ReasonCodeDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +27,7 @@ import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,5 +99,31 @@ public final class HotelSteps {
         RecyclerView hotels = list.findViewById(R.id.rv_hotels);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
         return list;
+    }
+
+    /**
+     * Taps next on a booking screen and passes its checks: picks the reason at that row for the
+     * rate above the travel standard and keeps the booking despite the similar order.
+     */
+    public static void passChecks(Activity book, int reasonRow) {
+        tap(book.findViewById(R.id.tv_next));
+        waitUntil(() -> isShown(ReasonCodeDialog.class));
+        ReasonCodeDialog reason = shown(ReasonCodeDialog.class);
+        tap(row(reason.findViewById(R.id.rv_container), reasonRow));
+        tap(reason.findViewById(R.id.tv_continue_book));
+        waitUntil(() -> isShown(AlertDialog.class));
+        tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
+    }
+
+    /**
+     * Whether a dialog of that type is showing.
+     */
+    static boolean isShown(Class<? extends Dialog> type) {
+        try {
+            shown(type);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 }

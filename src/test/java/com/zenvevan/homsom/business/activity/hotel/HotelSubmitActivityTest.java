@@ -8,12 +8,16 @@ import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.SuccessActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
+import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -24,10 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40: the submit screen saves the booked order; an order waiting for approval goes to the
- * success page.
+ * success page, one paid personally without approval to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSubmitActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("booking.data");
+    }
 
     @Test
     public void submitSavesTheOrderAndShowsTheSuccessPage() throws Exception {
@@ -38,11 +50,24 @@ public class HotelSubmitActivityTest {
         tap(submit.findViewById(R.id.tv_submit));
         tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
         waitUntil(() -> sent("hotel/saveOrder") > 0);
-        Intent success = null;
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
         JSONObject order = new JSONObject(TestHSApplication.server.lastBody("hotel/saveOrder"));
         assertEquals("20:00", order.getString("ArrivalTime"));
+    }
+
+    @Test
+    public void personalPaymentWithoutApprovalGoesToPay() throws Exception {
+        copyData(folder.newFolder("data"));
+        changeAnswer("hotel/checkVetting", answer -> answer.getAsJsonObject("ResultData").addProperty("IsNeedVetting", false));
+        HotelSubmitActivity submit = HotelBookActivityTest.toSubmit(HotelBookActivityTest.bookFirstRate());
+
+        tap(submit.findViewById(R.id.tv_submit));
+        tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("HO20261214001", pay.getStringExtra("orderID"));
+        assertEquals(1410.0, pay.getDoubleExtra("totalPrice", 0), 0.001);
     }
 }

@@ -6,13 +6,12 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.widget.AlertDialog;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.hotel.HotelSteps;
 import com.zenvevan.homsom.business.activity.hotel.HotelSubmitActivity;
+import com.zenvevan.homsom.business.data.entity.intlHotel.IntlHotelGuestEntity;
 import com.zenvevan.homsom.business.data.params.hotel.HotelOrderParams;
-import com.zenvevan.homsom.business.widget.dialog.ReasonCodeDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
-import static com.zenvevan.homsom.module.PickerSteps.shown;
 import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,27 +83,13 @@ public class IntlHotelJobsTest {
         IntlHotelBookActivity book = openNext(details, IntlHotelBookActivity.class);
         waitUntil(() -> sent("intlhotel/reCalculateFee") > 0 && text(book.getWindow().getDecorView(), R.id.tv_total_price).contains("1170"));
 
-        tap(book.findViewById(R.id.tv_next));
-        waitUntil(() -> isShown(ReasonCodeDialog.class));
-        ReasonCodeDialog reason = shown(ReasonCodeDialog.class);
-        tap(row(reason.findViewById(R.id.rv_container), 0));
-        tap(reason.findViewById(R.id.tv_continue_book));
-        waitUntil(() -> isShown(AlertDialog.class));
-        tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
+        HotelSteps.passChecks(book, 0);
 
         HotelSubmitActivity submit = openNext(book, HotelSubmitActivity.class);
         assertTrue(submit.getIntent().getBooleanExtra("isInternational", false));
         HotelOrderParams order = (HotelOrderParams) submit.getIntent().getSerializableExtra("orderParams");
         assertEquals("协议酒店已满房", order.getViolationRankReason());
-        assertEquals("ZHANG/WEI", Hawk.<java.util.List<com.zenvevan.homsom.business.data.entity.intlHotel.IntlHotelGuestEntity>>get("BeforeIntlGuestList").get(0).getGuest().getName());
-    }
-
-    private static boolean isShown(Class<? extends android.app.Dialog> type) {
-        try {
-            shown(type);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        List<IntlHotelGuestEntity> guests = Hawk.get("BeforeIntlGuestList");
+        assertEquals("ZHANG/WEI", guests.get(0).getGuest().getName());
     }
 }
