@@ -68,11 +68,12 @@ public class HotelOrderDetailsActivityTest {
     @Test
     public void approverPassesTheOrderWithARemark() throws Exception {
         HotelOrderDetailsActivity details = openOrder(1);
+        long decisions = sent("vetting/vettingHandleOrder");
         tap(details.findViewById(R.id.tv_vetting_pass));
         AlertEditDialog remark = shown(AlertEditDialog.class);
         ((EditText) remark.findViewById(R.id.et_content)).setText("同意");
         tap(remark.findViewById(R.id.tv_right));
-        waitUntil(() -> sent("vetting/vettingHandleOrder") > 0);
+        waitUntil(() -> sent("vetting/vettingHandleOrder") > decisions);
         JSONObject body = new JSONObject(TestHSApplication.server.lastBody("vetting/vettingHandleOrder"));
         assertEquals(1, body.getInt("VettingContent"));
         assertEquals("同意", body.getString("VettingMemo"));

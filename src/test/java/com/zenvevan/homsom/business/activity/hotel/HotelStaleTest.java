@@ -66,7 +66,6 @@ public class HotelStaleTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         }
         HotelBookActivity book = openNext(details, HotelBookActivity.class);
-        waitUntil(() -> sent("hotel/getBookInitInfo") > 0);
 
         waitUntil(() -> HotelSteps.isShown(AlertWarnDialog.class));
         click(shown(AlertWarnDialog.class).findViewById(com.lib.app.core.R.id.confirm));

@@ -47,9 +47,10 @@ public class HotelSubmitActivityTest {
         HotelSubmitActivity submit = HotelBookActivityTest.toSubmit(book);
         assertEquals("上海外滩华尔道夫酒店", text(submit.getWindow().getDecorView(), R.id.tv_hotel_name));
 
+        long saved = sent("hotel/saveOrder");
         tap(submit.findViewById(R.id.tv_submit));
         tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
-        waitUntil(() -> sent("hotel/saveOrder") > 0);
+        waitUntil(() -> sent("hotel/saveOrder") > saved);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -23,7 +23,6 @@ import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
-import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.text;
@@ -81,7 +80,9 @@ public class IntlHotelJobsTest {
         ExpandableListView rooms = details.findViewById(R.id.ex_hotel_view);
         tap(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms).findViewById(R.id.ll_hotel_book));
         IntlHotelBookActivity book = openNext(details, IntlHotelBookActivity.class);
-        waitUntil(() -> sent("intlhotel/reCalculateFee") > 0 && text(book.getWindow().getDecorView(), R.id.tv_total_price).contains("1170"));
+        // Next does nothing until the booking's set-up has arrived.
+        waitUntil(() -> book.findViewById(R.id.ll_base_info_container).isShown()
+                && text(book.getWindow().getDecorView(), R.id.tv_total_price).contains("1170"));
 
         HotelSteps.passChecks(book, 0);
 
