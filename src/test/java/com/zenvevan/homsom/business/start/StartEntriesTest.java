@@ -3,6 +3,7 @@ package com.zenvevan.homsom.business.start;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,19 @@ import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.data.entity.RecommendAdEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -36,10 +44,21 @@ public class StartEntriesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final TestScheduler clock = new TestScheduler();
+
     @Before
     public void signedIn() {
+        // The ad's countdown runs on the test's clock rather than on wall time: the timer is set
+        // at once (no io hop) and fires only when the clock is moved on.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Hawk.put("IsFirstStart", 1);
         Hawk.put("TOKEN", "token");
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private static RecommendAdEntity ad(int seconds, String endDate) {
@@ -66,7 +85,12 @@ public class StartEntriesTest {
         openNext(skipped, MainCActy.class);
 
         AdActivity timed = openAd(ad(1, "2099-12-31 23:59:59"));
-        waitUntil(timed::isFinishing);
+        clock.advanceTimeBy(999, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(timed.isFinishing());
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(timed.isFinishing());
         assertEquals(MainCActy.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
 
         // An ad past its end date is not shown.

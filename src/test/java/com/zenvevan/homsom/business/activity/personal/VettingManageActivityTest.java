@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -55,12 +57,14 @@ public class VettingManageActivityTest {
      */
     private static void decide(RecyclerView list, int position, int buttonId, String remark) {
         long lists = sent("vetting/get");
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         tap(row(list, position).findViewById(buttonId));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(remark);
         tap(dialog.findViewById(R.id.tv_right));
-        // A handled order reloads the list.
-        waitUntil(() -> sent("vetting/get") > lists);
+        // A handled order reloads the list; waits until the reload's rows are shown, so that no
+        // answer is still on its way when the next step begins.
+        waitUntil(() -> sent("vetting/get") > lists && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != shown);
     }
 
     @Test
@@ -87,7 +91,7 @@ public class VettingManageActivityTest {
         tap(pending.findViewById(R.id.rb_finish_approval));
         waitUntil(() -> sent("vetting/get") > lists);
         assertTrue(TestHSApplication.server.lastBody("vetting/get").contains("\"VettingStatus\":2"));
-        // Waits for the finished tab's answer itself: the pending tab's last reload may land first.
+        // Waits for the finished tab's answer to be shown.
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
                 && !((VettingOrderItemEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).isNeedVetting());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_vetting_pass).getVisibility());

@@ -14,6 +14,7 @@ import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.AppTestUtil;
 import com.zenvevan.homsom.business.data.entity.user.TravelCardEntity;
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
+import com.zenvevan.homsom.business.widget.dialog.flight.AirlineCompanyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,7 +145,9 @@ public class TravelerDetailsActivityTest {
         ManageSteps.row(cards, 0);
         AppTestUtil.tap(cardList.findViewById(R.id.ll_add));
         AppTestUtil.tap(ManageSteps.row(cards, 1).findViewById(R.id.tv_card_name));
-        AppTestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The picker opens once the airlines have come (a loading dialog shows meanwhile).
+        AppTestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AirlineCompanyDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         LinearLayout hot = ShadowDialog.getLatestDialog().findViewById(R.id.ll_hot);
         AppTestUtil.tap(hot.getChildAt(0));
         ((EditText) ManageSteps.row(cards, 1).findViewById(R.id.et_card_no)).setText(" 9988776655 ");
