@@ -12,6 +12,7 @@ import com.zenvevan.homsom.business.widget.dialog.flight.SignLaggagePriceDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -40,7 +41,8 @@ public class IntlFlightQueryDetailsActivityTest {
         assertEquals("2850", text(row(list, 0), R.id.tv_price).replace("￥", ""));
 
         click(row(list, 0).findViewById(R.id.ll_rule));
-        waitUntil(() -> server.lastBody("intlflight/getIntlFlightCabinRule") != null);
+        // The rules show in a dialog once their answer has come (not as soon as the request has gone).
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignLaggagePriceDialog);
         waitUntil(() -> text(shown(SignLaggagePriceDialog.class).getWindow().getDecorView(), R.id.tv_cabin_rule).startsWith("退票"));
         assertTrue(server.lastBody("intlflight/getIntlFlightCabinRule").contains("\"SelectedFareInfoID\":\"FARE-MU523-Y\""));
         // The baggage allowance is the fare's own.
