@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,6 +66,8 @@ public class FlightBookStaleFlightTest {
         }
         FlightBookActivity book = openNext(details, FlightBookActivity.class);
 
+        // The warning shows once the booking information's answer has come.
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertWarnDialog && d.isShowing()));
         AlertWarnDialog stale = shown(AlertWarnDialog.class);
         click(stale.findViewById(com.lib.app.core.R.id.confirm));
         // The booking screen, the cabins and the old list close; the query screen stays.

@@ -43,8 +43,10 @@ public class FlightQueryListActivityTest {
     public void priceSortTogglesAndFiltersKeepTheSearchKey() {
         FlightQueryListActivity list = FlightSteps.searchOneWay();
 
+        Object shown = flights(list).getItem(0);
         click(list.findViewById(R.id.ll_price));
-        waitUntil(() -> server.lastBody("flight/filtFlights") != null && flights(list).getCount() == 3);
+        // Waits for the sorted answer to be shown, not only for its request to reach the stand-in.
+        waitUntil(() -> flights(list).getCount() == 3 && flights(list).getItem(0) != shown);
         assertTrue(server.lastBody("flight/filtFlights").contains("\"Sort\":4"));
         assertTrue(server.lastBody("flight/filtFlights").contains("\"SearchKey\":\"SK20261214SHAPEK\""));
         assertEquals("CA1858", ((FlightInfoEntity) flights(list).getItem(0)).getFlightNo());

@@ -33,8 +33,10 @@ public class IntlFlightQueryListActivityTest {
     public void priceSortAndFiltersQueryTheLegAgain() {
         IntlFlightQueryListActivity list = IntlFlightSteps.searchRoundTrip();
 
+        Object shown = flights(list).getItem(0);
         click(list.findViewById(R.id.ll_price));
-        waitUntil(() -> server.lastBody("intlflight/filt") != null && flights(list).getCount() == 3);
+        // Waits for the sorted answer to be shown, not only for its request to reach the stand-in.
+        waitUntil(() -> flights(list).getCount() == 3 && flights(list).getItem(0) != shown);
         assertTrue(server.lastBody("intlflight/filt").contains("\"Sort\":7"));
         assertEquals("SEG-KE894-KE703", flights(list).getItem(0).getID());
         click(list.findViewById(R.id.ll_price));
