@@ -19,7 +19,7 @@ for aar in "$T"/aars/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
   fi
   # the old support library only lends its classes to arouter and the refresh layout, built on it
-  case "$name" in support-*|design-*|coordinatorlayout-*) continue ;; esac
+  case "$name" in support-*|*-28.0.0) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
   fi
