@@ -3,19 +3,20 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.arouter.ARouterCenter;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -24,22 +25,57 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: the details of a flight order, opened through the order-details route.
+ * Job 26: the details of a flight order, opened through the order-details route: the booker
+ * pays, cancels and reminds the approver; the approver decides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightOrderDetailsActivityTest {
 
     @Test
-    public void bookerSeesTheOrderAndCancelsIt() {
+    public void bookerPaysCancelsAndRemindsTheApprover() {
         FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
         assertEquals("已出票", ((TextView) details.findViewById(R.id.tv_order_state)).getText().toString());
-        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_cancel_order).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_vetting_btn).getVisibility());
+
+        tap(details.findViewById(R.id.tv_to_pay));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("F202612140021", pay.getStringExtra("orderID"));
+        assertEquals(1, pay.getIntExtra("businessType", 0));
+        assertEquals(760, pay.getDoubleExtra("totalPrice", 0), 0);
 
         tap(details.findViewById(R.id.tv_cancel_order));
+        long loads = sent("flight/getOrderDetail");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        // A cancelled order reloads its details.
+        waitUntil(() -> sent("flight/getOrderDetail") > loads);
+        assertEquals("{\"TravelID\":\"F202612140021\"}", server.lastBody("flight/cancelOrder"));
+
+        // The approval flow names the passengers; the node being approved can be reminded.
+        tap(details.findViewById(R.id.ll_vetting_container));
+        Dialog flow = ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.opportunity_person) + ": 张伟", ((TextView) flow.findViewById(R.id.tv_passport)).getText().toString());
+        View remind = row(flow.findViewById(R.id.rv_approval), 1).findViewById(R.id.tv_re_vetting);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        tap(remind);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil(() -> sent("vetting/reSendVettingMessage") == 1);
+        assertEquals("{\"ID\":\"F202612140021\",\"UpIds\":[\"20017\"],\"BusinessType\":2,\"isVettingDetails\":false}",
+                server.lastBody("vetting/reSendVettingMessage"));
+    }
+
+    @Test
+    public void approverApprovesWithARemark() {
+        FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(1);
+        assertEquals(View.GONE, details.findViewById(R.id.ll_order_btn).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_vetting_btn).getVisibility());
+
+        tap(details.findViewById(R.id.tv_vetting_pass));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("同意出差");
         long loads = sent("flight/getOrderDetail");
         tap(dialog.findViewById(R.id.tv_right));
         waitUntil(() -> sent("flight/getOrderDetail") > loads);
-        assertEquals("{\"TravelID\":\"F202612140021\"}", server.lastBody("flight/cancelOrder"));
+        assertEquals("{\"ID\":\"F202612140021\",\"InstanceID\":\"5012\",\"TemplateNodeID\":\"31\",\"VettingContent\":1,"
+                + "\"VettingMemo\":\"同意出差\",\"BusinessType\":2}", server.lastBody("vetting/vettingHandleOrder"));
     }
 }
