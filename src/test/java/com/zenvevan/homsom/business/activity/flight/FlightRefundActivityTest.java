@@ -1,0 +1,130 @@
+package com.zenvevan.homsom.business.activity.flight;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.homsom.jingsuanpan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
+import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 28: refunding tickets of a booked flight, from the order details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightRefundActivityTest {
+
+    /**
+     * Opens the refund screen from the order details' refund button and waits for its data.
+     */
+    private static FlightRefundActivity openRefund() {
+        FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
+        tap(details.findViewById(R.id.tv_refund));
+        FlightRefundActivity refund = openNext(details, FlightRefundActivity.class);
+        waitUntil(() -> refund.findViewById(R.id.ll_container).getVisibility() == View.VISIBLE);
+        return refund;
+    }
+
+    private static View passenger(FlightRefundActivity refund, int position, int id) {
+        return row(refund.findViewById(R.id.rv_passenger), position).findViewById(id);
+    }
+
+    /**
+     * Picks the refund reason at the position of the reason dialog.
+     */
+    private static void pickReason(FlightRefundActivity refund, int position) {
+        tap(refund.findViewById(R.id.ll_refund_reason_container));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        tap(row(reasons.findViewById(R.id.rv_container), position));
+        tap(reasons.findViewById(R.id.tv_continue_book));
+    }
+
+    /**
+     * The texts of the price panel's rows, joined by spaces.
+     */
+    private static String prices(FlightRefundActivity refund) {
+        StringBuilder text = new StringBuilder();
+        collect(refund.findViewById(R.id.ll_price_show_container), text);
+        return text.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void selectedTicketIsRefundedWithItsReason() {
+        FlightRefundActivity refund = openRefund();
+        String init = server.lastBody("flight/getFlightRefundInitInfo");
+        assertTrue(init, init.contains("\"ItktID\":\"F202612140021\"") && init.contains("\"PnrID\":\"P7001\""));
+
+        tap(passenger(refund, 0, R.id.ll_select_contaienr));
+        pickReason(refund, 1);
+        assertEquals("行程改变", ((TextView) refund.findViewById(R.id.tv_refund_reason)).getText().toString());
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil(refund::isFinishing);
+
+        String body = server.lastBody("flight/saveRefundOrder");
+        assertTrue(body, body.startsWith("{\"ItktID\":\"F202612140021\",\"PnrID\":\"P7001\",\"RecordNumber\":\"RN20261214007\","
+                + "\"RefundType\":0,\"RefundReason\":\"行程改变\",\"AppointVettingPersonID\":\"\",\"AppointVettingPersonName\":\"\","
+                + "\"ContactList\":[{\"Name\":\"张伟\",\"Mobile\":\"13817245620\""));
+        assertTrue(body, body.endsWith("\"TicketList\":[{\"PassengerID\":\"PS5001\",\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\","
+                + "\"RefundPrice\":612.0,\"Mobile\":\"13817245620\",\"Email\":\"zhangwei@hdjm.com.cn\",\"ServicePrice\":20.0,"
+                + "\"IsSendRefundSms\":true,\"IsSendRefundEmail\":true,\"IsSendRefundWechat\":true}]}"));
+        openNext(refund, FlightRefundOrderListActivity.class);
+    }
+
+    @Test
+    public void onlyRefundableTicketsWithAReasonGoAndInvoluntaryRefundsCostNothing() {
+        FlightRefundActivity refund = openRefund();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        // 王芳 has checked in: her ticket cannot be picked, and nothing picked cannot be sent.
+        tap(passenger(refund, 1, R.id.ll_select_contaienr));
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(refund.getString(R.string.refund_price) + " ￥0 " + refund.getString(R.string.service) + " ￥0", prices(refund));
+
+        // The refund fee and the service fee count for each ticket picked.
+        tap(passenger(refund, 0, R.id.ll_select_contaienr));
+        assertEquals("￥612", ((TextView) passenger(refund, 0, R.id.tv_change_price)).getText().toString());
+        assertEquals(refund.getString(R.string.refund_price) + " ￥612 " + refund.getString(R.string.service) + " ￥20", prices(refund));
+
+        // An involuntary refund costs no refund fee.
+        tap(refund.findViewById(R.id.ll_involuntary_refund));
+        assertEquals("￥0", ((TextView) passenger(refund, 0, R.id.tv_change_price)).getText().toString());
+        assertEquals(refund.getString(R.string.refund_price) + " ￥0 " + refund.getString(R.string.service) + " ￥20", prices(refund));
+
+        // The company asks for a reason.
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        pickReason(refund, 2);
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil(refund::isFinishing);
+        String body = server.lastBody("flight/saveRefundOrder");
+        assertTrue(body, body.contains("\"RefundType\":1,\"RefundReason\":\"航班延误或取消\"")
+                && body.contains("\"PassengerID\":\"PS5001\",\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\",\"RefundPrice\":0.0,")
+                && !body.contains("PS5002"));
+    }
+}
