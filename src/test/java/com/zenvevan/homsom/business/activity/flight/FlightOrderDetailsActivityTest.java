@@ -56,9 +56,10 @@ public class FlightOrderDetailsActivityTest {
         assertEquals(details.getString(R.string.opportunity_person) + ": 张伟", ((TextView) flow.findViewById(R.id.tv_passport)).getText().toString());
         View remind = row(flow.findViewById(R.id.rv_approval), 1).findViewById(R.id.tv_re_vetting);
         assertEquals(View.VISIBLE, remind.getVisibility());
+        long reminders = sent("vetting/reSendVettingMessage");
         tap(remind);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        waitUntil(() -> sent("vetting/reSendVettingMessage") == 1);
+        waitUntil(() -> sent("vetting/reSendVettingMessage") > reminders);
         assertEquals("{\"ID\":\"F202612140021\",\"UpIds\":[\"20017\"],\"BusinessType\":2,\"isVettingDetails\":false}",
                 server.lastBody("vetting/reSendVettingMessage"));
     }
