@@ -1,15 +1,26 @@
 package com.zenvevan.homsom.business.activity.flight;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.arouter.ARouterCenter;
 import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.activity.personal.MineSteps;
+import com.zenvevan.homsom.business.data.entity.OrderMenuEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
+import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +45,24 @@ final class FlightOrderSteps {
         FlightOrderDetailsActivity details = Robolectric.buildActivity(FlightOrderDetailsActivity.class, intent).setup().get();
         waitUntil(() -> details.findViewById(R.id.rl_container).getVisibility() == View.VISIBLE);
         return details;
+    }
+
+    /**
+     * Opens the "me" tab and taps the order menu entry of the type (11 flight orders, 13 flight
+     * refund orders), and returns the list it opens once its first page has shown.
+     */
+    static <T extends Activity> T openOrders(int type, Class<T> expected, int listId) {
+        MainCActy main = MineSteps.openMe();
+        RecyclerView menu = MineSteps.mine(main).getView().findViewById(R.id.rv_order_menu);
+        BaseQuickAdapter<?, ?> entries = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+        int position = 0;
+        while (((OrderMenuEntity) entries.getData().get(position)).getType() != type) {
+            position++;
+        }
+        tap(row(menu, position));
+        T list = openNext(main, expected);
+        RecyclerView orders = list.findViewById(listId);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size() > 0);
+        return list;
     }
 }

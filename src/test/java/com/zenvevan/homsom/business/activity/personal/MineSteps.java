@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
  * Shared steps of the personal-centre tests: the signed-in main screen on its "me" tab, and a tap
  * on a row that opens the next screen.
  */
-final class MineSteps {
+public final class MineSteps {
 
     private MineSteps() {
     }
@@ -28,7 +28,7 @@ final class MineSteps {
      * Starts the main screen with a stored TOKEN, as after a sign-in, switches to the "me" tab and
      * waits until the user centre has loaded (the header shows the user's name).
      */
-    static MainCActy openMe() {
+    public static MainCActy openMe() {
         Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
         return showMe(Robolectric.buildActivity(MainCActy.class).setup().get());
     }
@@ -42,7 +42,7 @@ final class MineSteps {
         return main;
     }
 
-    static MineFragment mine(MainCActy main) {
+    public static MineFragment mine(MainCActy main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 return (MineFragment) fragment;
