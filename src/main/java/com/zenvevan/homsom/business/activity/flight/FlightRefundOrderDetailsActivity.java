@@ -238,9 +238,9 @@ public class FlightRefundOrderDetailsActivity extends BaseHsActivity<FlightRefun
         // approval view with approve and reject buttons. A missing extra counts as 0.
         llOrderBtn.setVisibility(fromType == 0 ? View.VISIBLE : View.GONE);
         llVettingBtn.setVisibility(fromType == 1 ? View.VISIBLE : View.GONE);
-        // The title first comes from the intent's "travelTyp" extra, with -1 when it is absent,
+        // The title first comes from the intent's "travelType" extra, with -1 when it is absent,
         // and is replaced from the loaded details on success.
-        tvTitle.setText(HsUtil.getRefundOrderDetailsTravelType(context, mIntent.getIntExtra("travelTyp", -1)));
+        tvTitle.setText(HsUtil.getRefundOrderDetailsTravelType(context, mIntent.getIntExtra("travelType", -1)));
 
         onRefresh();
 
