@@ -41,7 +41,7 @@ public class FlightOrderDetailsActivityTest {
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("F202612140021", pay.getStringExtra("orderID"));
         assertEquals(1, pay.getIntExtra("businessType", 0));
-        assertEquals(760, pay.getDoubleExtra("totalPrice", 0), 0);
+        assertEquals(1520, pay.getDoubleExtra("totalPrice", 0), 0);
 
         tap(details.findViewById(R.id.tv_cancel_order));
         long loads = sent("flight/getOrderDetail");
@@ -53,7 +53,7 @@ public class FlightOrderDetailsActivityTest {
         // The approval flow names the passengers; the node being approved can be reminded.
         tap(details.findViewById(R.id.ll_vetting_container));
         Dialog flow = ShadowDialog.getLatestDialog();
-        assertEquals(details.getString(R.string.opportunity_person) + ": 张伟", ((TextView) flow.findViewById(R.id.tv_passport)).getText().toString());
+        assertEquals(details.getString(R.string.opportunity_person) + ": 张伟 王芳", ((TextView) flow.findViewById(R.id.tv_passport)).getText().toString());
         View remind = row(flow.findViewById(R.id.rv_approval), 1).findViewById(R.id.tv_re_vetting);
         assertEquals(View.VISIBLE, remind.getVisibility());
         long reminders = sent("vetting/reSendVettingMessage");

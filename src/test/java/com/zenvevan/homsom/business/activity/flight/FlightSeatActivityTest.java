@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.flight;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,11 +89,22 @@ public class FlightSeatActivityTest {
     }
 
     @Test
-    public void onlineCheckInShowsTheAirlinesNoteThenItsPage() {
+    public void chosenSeatsShowAndOnlineCheckInShowsTheAirlinesNoteThenItsPage() {
         FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
+        // 王芳 has chosen her seat; 张伟 has none to show.
+        RecyclerView passengers = details.findViewById(R.id.rv_passenger);
+        assertEquals(View.GONE, row(passengers, 0).findViewById(R.id.tv_seat_info).getVisibility());
+        tap(row(passengers, 1).findViewById(R.id.tv_seat_info));
+        Dialog seats = ShadowDialog.getLatestDialog();
+        assertEquals("王芳", ((TextView) seats.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("31C", ((TextView) seats.findViewById(R.id.tv_seat_number)).getText().toString());
+        assertEquals("CA1858", ((TextView) seats.findViewById(R.id.tv_flight_info)).getText().toString());
+        seats.dismiss();
+
         tap(details.findViewById(R.id.tv_online_flight));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("{\"OrderID\":\"F202612140021\",\"SegmentID\":\"S9001\",\"PassengerIDs\":[\"PS5001\"]}",
+        // The airline's note comes in a confirm dialog once the answer has arrived.
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
+        assertEquals("{\"OrderID\":\"F202612140021\",\"SegmentID\":\"S9001\",\"PassengerIDs\":[\"PS5001\",\"PS5002\"]}",
                 server.lastBody("flight/v2/checkInOnline"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
