@@ -167,6 +167,8 @@ public class FlightChangeActivityTest {
         waitUntil(() -> sent("flight/submitBooking") > orders);
         assertEquals(checks + 1, sent("flight/checkVettingAndReasonCode"));
         String order = server.lastBody("flight/submitBooking");
-        assertTrue(order, order.contains("\"ChangeReason\":\"行程改变\"") && order.contains("13900001111") && !order.contains("王芳"));
+        // One passenger: the change fee 68 and the service fee 20, no fare difference.
+        assertTrue(order, order.contains("\"ChangeReason\":\"行程改变\"") && order.contains("13900001111") && !order.contains("王芳")
+                && order.contains("\"TotalPrice\":88.0"));
     }
 }
