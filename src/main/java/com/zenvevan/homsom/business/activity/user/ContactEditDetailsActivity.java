@@ -26,11 +26,12 @@ import java.util.Map;
 /**
  * 预订联系人-编辑
  * <p>
- * Opened from ContactListActivity through RouterCenter.toContactEditDetails with "BusinessType",
+ * Opened from ContactListActivity and the booking screens through RouterCenter.toContactEditDetails with "BusinessType",
  * "contactInfo", "position" and "isAdd" (request code 400). The name, mobile and email of the
  * booking contact are edited here. An edited contact goes straight back to the list; a new one is
  * first saved as a default contact (addDefaultContact), because the list reloads from the server
- * when the returned position is -1. The result carries "selectContact" and "position", which the
+ * when the returned position is -1. The result, with the business type as its code (which the
+ * booking screens check), carries "selectContact" and "position", which the
  * list reads in onActivityResult. The views are looked up in initView, as this screen has no
  * generated binding.
  */
@@ -43,6 +44,7 @@ public class ContactEditDetailsActivity extends BaseTopActivity {
 
     private ContactEntity contactInfo;
     private int position;
+    private int businessType;
     private boolean isAdd;
 
     @Override
@@ -79,6 +81,7 @@ public class ContactEditDetailsActivity extends BaseTopActivity {
     protected void initData() {
         Intent intent = getIntent();
         position = intent.getIntExtra("position", -1);
+        businessType = intent.getIntExtra("BusinessType", 0);
         isAdd = intent.getBooleanExtra("isAdd", false);
         contactInfo = (ContactEntity) intent.getSerializableExtra("contactInfo");
         if (contactInfo == null) {
@@ -174,7 +177,7 @@ public class ContactEditDetailsActivity extends BaseTopActivity {
         Intent intent = new Intent();
         intent.putExtra("selectContact", contactInfo);
         intent.putExtra("position", position);
-        setResult(RESULT_OK, intent);
+        setResult(businessType, intent);
         finish();
     }
 }

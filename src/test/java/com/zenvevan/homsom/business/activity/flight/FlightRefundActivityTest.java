@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.flight;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,9 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
+import com.zenvevan.homsom.business.activity.user.ContactEditDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +24,7 @@ import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 28: refunding tickets of a booked flight, from the order details.
@@ -81,6 +85,14 @@ public class FlightRefundActivityTest {
         tap(passenger(refund, 0, R.id.ll_select_contaienr));
         pickReason(refund, 1);
         assertEquals("行程改变", ((TextView) refund.findViewById(R.id.tv_refund_reason)).getText().toString());
+        // The contact's mobile, corrected on the contact editor, goes with the refund.
+        tap(row(refund.findViewById(R.id.rv_contact), 0).findViewById(R.id.ll_contact_info));
+        Intent edit = shadowOf(refund).getNextStartedActivityForResult().intent;
+        ContactEditDetailsActivity contact = Robolectric.buildActivity(ContactEditDetailsActivity.class, edit).setup().get();
+        ((TextView) contact.findViewById(R.id.et_phone)).setText("13900002222");
+        tap(contact.findViewById(R.id.tv_save));
+        shadowOf(refund).receiveResult(edit, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+        assertEquals("13900002222", ((TextView) row(refund.findViewById(R.id.rv_contact), 0).findViewById(R.id.tv_phone)).getText().toString());
         tap(refund.findViewById(R.id.tv_confirm_refund));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         waitUntil(refund::isFinishing);
@@ -88,7 +100,7 @@ public class FlightRefundActivityTest {
         String body = server.lastBody("flight/saveRefundOrder");
         assertTrue(body, body.startsWith("{\"ItktID\":\"F202612140021\",\"PnrID\":\"P7001\",\"RecordNumber\":\"RN20261214007\","
                 + "\"RefundType\":0,\"RefundReason\":\"行程改变\",\"AppointVettingPersonID\":\"\",\"AppointVettingPersonName\":\"\","
-                + "\"ContactList\":[{\"Name\":\"张伟\",\"Mobile\":\"13817245620\""));
+                + "\"ContactList\":[{\"Name\":\"张伟\",\"Mobile\":\"13900002222\""));
         assertTrue(body, body.endsWith("\"TicketList\":[{\"PassengerID\":\"PS5001\",\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\","
                 + "\"RefundPrice\":612.0,\"Mobile\":\"13817245620\",\"Email\":\"zhangwei@hdjm.com.cn\",\"ServicePrice\":20.0,"
                 + "\"IsSendRefundSms\":true,\"IsSendRefundEmail\":true,\"IsSendRefundWechat\":true}]}"));
