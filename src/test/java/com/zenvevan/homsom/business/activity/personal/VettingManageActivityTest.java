@@ -59,8 +59,9 @@ public class VettingManageActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(remark);
         tap(dialog.findViewById(R.id.tv_right));
-        // A handled order reloads the list.
-        waitUntil(() -> sent("vetting/get") > lists);
+        // A handled order reloads the list; its loading dialog closes when the answer has landed,
+        // so that it cannot land after a later tab's answer.
+        waitUntil(() -> sent("vetting/get") > lists && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
