@@ -164,7 +164,7 @@ public class FlightChangeActivityTest {
 
         pickReason(book, 0);
         submit(book);
-        waitUntil(() -> sent("flight/submitBooking") > orders);
+        waitUntil(() -> sent("flight/submitBooking") > orders && book.isFinishing());
         assertEquals(checks + 1, sent("flight/checkVettingAndReasonCode"));
         String order = server.lastBody("flight/submitBooking");
         // One passenger: the change fee 68 and the service fee 20, no fare difference.
