@@ -144,7 +144,8 @@ public class TravelerDetailsActivityTest {
         ManageSteps.row(cards, 0);
         AppTestUtil.tap(cardList.findViewById(R.id.ll_add));
         AppTestUtil.tap(ManageSteps.row(cards, 1).findViewById(R.id.tv_card_name));
-        AppTestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_hot) != null);
         LinearLayout hot = ShadowDialog.getLatestDialog().findViewById(R.id.ll_hot);
         AppTestUtil.tap(hot.getChildAt(0));
         ((EditText) ManageSteps.row(cards, 1).findViewById(R.id.et_card_no)).setText(" 9988776655 ");
