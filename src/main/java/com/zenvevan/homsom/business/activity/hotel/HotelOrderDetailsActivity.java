@@ -289,10 +289,9 @@ public class HotelOrderDetailsActivity extends BaseHsActivity<HotelOrderDetailsP
         // flags are known.
         llOrderBtn.setVisibility(fromType == 0 ? View.VISIBLE : View.GONE);
         llVettingBtn.setVisibility(fromType == 1 ? View.VISIBLE : View.GONE);
-        // The extra key is read as "travelTyp", so senders must use that exact spelling. The title
-        // set here is replaced by the order's own travel type on a successful load.
+        // The title set here is replaced by the order's own travel type on a successful load.
         tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra
-                ("travelTyp", -1)));
+                ("travelType", -1)));
         onRefresh();
     }
 
