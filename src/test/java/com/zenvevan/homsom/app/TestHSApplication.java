@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.lib.app.core.util.ClickDelayUtils;
+import com.lib.app.core.util.MapLocation;
 
 import androidx.core.content.FileProvider;
 
@@ -53,7 +54,8 @@ public class TestHSApplication extends HSApplication {
      * static state: ARouter (initialised once) would go on starting screens from the first test's
      * application, and the screens an earlier test left open would stay subscribed to the default
      * EventBus. Both are pointed at this test's application. The double-tap guard's time stamp
-     * is cleared too, since each test's clock starts again.
+     * is cleared too, since each test's clock starts again, and the one-shot locator, which holds
+     * the application it was made with.
      */
     private void resetProcessState() {
         try {
@@ -69,6 +71,9 @@ public class TestHSApplication extends HSApplication {
             Field providerRoots = FileProvider.class.getDeclaredField("sCache");
             providerRoots.setAccessible(true);
             ((Map<?, ?>) providerRoots.get(null)).clear();
+            Field location = MapLocation.class.getDeclaredField("instance");
+            location.setAccessible(true);
+            location.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

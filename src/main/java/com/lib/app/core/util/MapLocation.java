@@ -1,10 +1,16 @@
 package com.lib.app.core.util;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * One-shot positioning with the AMap location SDK. Each startLocation makes its own client, which
@@ -49,11 +55,39 @@ public class MapLocation {
             if (location != null && location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 MyLog.i("MapLocation", "定位失败=" + location.getErrorCode() + " " + location.getErrorInfo());
             }
+            if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
+                    && StrUtil.isEmpty(location.getCity())) {
+                fillAddress(location);
+            }
             if (listener != null) {
                 listener.locationResult(location);
             }
         });
         client.startLocation();
+    }
+
+    /**
+     * A satellite fix comes without an address, which the SDK asks its own server for; where that
+     * gave none, the platform geocoder names the place, so that callers still get a city.
+     */
+    private void fillAddress(AMapLocation location) {
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        try {
+            List<Address> found = new Geocoder(context, Locale.CHINA)
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                Address address = found.get(0);
+                location.setProvince(address.getAdminArea());
+                location.setCity(address.getLocality());
+                location.setDistrict(address.getSubLocality());
+                location.setAddress(address.getAddressLine(0));
+                location.setPoiName(address.getFeatureName());
+            }
+        } catch (IOException e) {
+            MyLog.i("MapLocation", "逆地理编码失败=" + e.getMessage());
+        }
     }
 
     /**

@@ -252,6 +252,8 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     getResources().getString(R.string.intl_hotel), R.mipmap.order_intlhotel, orderPermissionEntity.isEnableIntlHotel()));
             list.add(new OrderMenuEntity(51,
                     getResources().getString(R.string.train), R.mipmap.order_train, orderPermissionEntity.isEnableTrain()));
+            list.add(new OrderMenuEntity(999,
+                    getResources().getString(R.string.car), R.mipmap.order_car, orderPermissionEntity.isEnableCar()));
             list.add(new OrderMenuEntity(13,
                     getResources().getString(R.string.home_flight_refund), R.mipmap.order_plane_refund, orderPermissionEntity.isEnableRefund()));
 

@@ -131,7 +131,7 @@ public class MainTabsTest {
         ViewFlipper notices = main.findViewById(R.id.vf_notice);
         ViewFlipper approvals = main.findViewById(R.id.vf_auth_handle);
         Banner<?, ?> banner = main.findViewById(R.id.banner);
-        waitUntil(() -> count(menu) == 3 && notices.getChildCount() == 3 && approvals.getChildCount() == 2
+        waitUntil(() -> count(menu) == 4 && notices.getChildCount() == 3 && approvals.getChildCount() == 2
                 && banner.getRealCount() == 2);
 
         // Private travel is off for this company: no business/private switch.
@@ -268,7 +268,7 @@ public class MainTabsTest {
         assertEquals("张伟", name.getText().toString());
         assertEquals("13812345678", Hawk.get("Mobile"));
         RecyclerView orders = mine.findViewById(R.id.rv_order_menu);
-        assertEquals(6, count(orders));
+        assertEquals(7, count(orders));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_application_order).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pre_payment_container).getVisibility());
 

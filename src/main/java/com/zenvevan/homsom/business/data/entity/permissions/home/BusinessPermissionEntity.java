@@ -38,8 +38,8 @@ public class BusinessPermissionEntity {
         if (context != null) {
             Resources res = context.getResources();
 
-            // Menu order is flight (id 1), hotel (id 2), then train (id 5). Callers that index the
-            // list rely on this order.
+            // Menu order is flight (id 1), hotel (id 2), train (id 5), then car (id 999). Callers
+            // that index the list rely on this order.
             if (getFlightPermission() != null && getFlightPermission().isEnable()) {
                 ActivityEntity entity = new ActivityEntity(1,
                         res.getString(R.string.flight_ticket),
@@ -67,6 +67,16 @@ public class BusinessPermissionEntity {
                         R.mipmap.train);
                 // Train has no domestic/international split, so its book type is fixed at 0,
                 // meaning no restriction.
+                entity.setBookType(0);
+
+                businessMenuList.add(entity);
+            }
+
+            if (getCarPermission() != null && getCarPermission().isEnable()) {
+                ActivityEntity entity = new ActivityEntity(999,
+                        res.getString(R.string.car),
+                        res.getString(R.string.car_travel),
+                        R.mipmap.car);
                 entity.setBookType(0);
 
                 businessMenuList.add(entity);

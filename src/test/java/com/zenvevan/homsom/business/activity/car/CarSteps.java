@@ -1,0 +1,134 @@
+package com.zenvevan.homsom.business.activity.car;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.homsom.jingsuanpan.R;
+import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.business.activity.MainCActy;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.row;
+import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the car tests: the car query screen opened from the home tab, and the device's
+ * position, a satellite fix at People's Square in Shanghai.
+ */
+final class CarSteps {
+
+    private CarSteps() {
+    }
+
+    /**
+     * Opens the main screen with a stored token, waits for the home tab's booking menu and taps
+     * its car entry (after flight, hotel and train).
+     */
+    static CarQueryActivity openCarQuery() {
+        Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
+        MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.rv_travel_type);
+        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4);
+        tap(row(menu, 3));
+        return openNext(main, CarQueryActivity.class);
+    }
+
+    /**
+     * Grants the location permission and turns satellite positioning on.
+     */
+    static void allowLocation() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * Runs the main looper, letting time pass and the receiver report its fix once a second, until
+     * the condition holds; fails after 10 seconds.
+     */
+    static void waitForFix(BooleanSupplier condition) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304);
+            fix.setLongitude(121.4737);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The fragment of that type the activity holds.
+     */
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * The platform geocoder of the test device: it names the place of any point as People's
+     * Square, Huangpu, Shanghai.
+     */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("上海市");
+            address.setLocality("上海市");
+            address.setSubLocality("黄浦区");
+            address.setFeatureName("人民广场");
+            address.setAddressLine(0, "上海市黄浦区人民大道200号");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+}
