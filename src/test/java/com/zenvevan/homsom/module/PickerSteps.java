@@ -7,9 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zenvevan.homsom.business.activity.flight.FlightQueryActivity;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
+import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.module.city.entity.CityMultiEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +70,22 @@ public final class PickerSteps {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /**
+     * The row of the city picker's list whose city shows the given name, scrolled into view.
+     */
+    public static View cityRow(RecyclerView list, String name) {
+        List<?> items = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            CityEntity city = ((CityMultiEntity) items.get(i)).getCityEntity();
+            if (city != null && name.equals(city.getDisplayName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row for " + name);
     }
 
     public static String text(View parent, int id) {

@@ -1,6 +1,5 @@
 package com.zenvevan.homsom.module.city;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,13 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import server.BookingServer;
 
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static com.zenvevan.homsom.module.PickerSteps.cityRow;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
 import static com.zenvevan.homsom.module.PickerSteps.shown;
@@ -36,7 +35,6 @@ import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The city picker as the flight query screen opens it (PickerCity → CityPopupWindow): a city from
@@ -51,7 +49,7 @@ public class PickerCityTest {
         CityPopupWindow dialog = openPicker(fragment, R.id.ll_depart_city);
         assertEquals(fragment.getString(R.string.depart_city), text(dialog.getWindow().getDecorView(), R.id.tv_title));
 
-        click(row(dialog.findViewById(R.id.rv_domestic_city), "北京"));
+        click(cityRow(dialog.findViewById(R.id.rv_domestic_city), "北京"));
 
         assertFalse(dialog.isShowing());
         assertEquals("北京", text(fragment.getView(), R.id.tv_depart_city));
@@ -67,7 +65,7 @@ public class PickerCityTest {
         // The international tab opens on its hot-and-history group.
         TabLayout tabs = arrive.findViewById(R.id.tab_city);
         tabs.getTabAt(1).select();
-        click(row(arrive.findViewById(R.id.rv_intl_city), "东京"));
+        click(cityRow(arrive.findViewById(R.id.rv_intl_city), "东京"));
 
         assertEquals("东京", text(fragment.getView(), R.id.tv_arrive_city));
         assertEquals("TYO", Hawk.<List<CityEntity>>get("HistoryIntlFlight").get(0).getCode());
@@ -87,7 +85,7 @@ public class PickerCityTest {
 
         String body = server.lastBody("flight/searchAirportCity");
         assertTrue(body, body.contains("\"KeyWord\":\"上海\"") && body.contains("\"CountryType\":0"));
-        click(row(results, "上海浦东"));
+        click(cityRow(results, "上海浦东"));
 
         assertFalse(dialog.isShowing());
         assertEquals("上海浦东", text(fragment.getView(), R.id.tv_arrive_city));
@@ -106,7 +104,7 @@ public class PickerCityTest {
         FlightFragment again = openFlightQuery();
         CityPopupWindow dialog = openPicker(again, R.id.ll_depart_city);
         assertEquals(fetched, count("flight/getFlightCityList"));
-        click(row(dialog.findViewById(R.id.rv_domestic_city), "厦门"));
+        click(cityRow(dialog.findViewById(R.id.rv_domestic_city), "厦门"));
         assertEquals("XMN", Hawk.<CityEntity>get("FlightDepartCity").getCode());
 
         // A new city version from the home screen makes the cache stale.
@@ -134,22 +132,6 @@ public class PickerCityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * The row whose city shows the given name, scrolled into view.
-     */
-    private static View row(RecyclerView list, String name) {
-        List<?> items = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        for (int i = 0; i < items.size(); i++) {
-            CityEntity city = ((CityMultiEntity) items.get(i)).getCityEntity();
-            if (city != null && name.equals(city.getDisplayName())) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no row for " + name);
     }
 
     private static int count(String path) {

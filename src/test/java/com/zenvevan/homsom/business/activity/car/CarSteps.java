@@ -8,13 +8,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.data.entity.car.MapAddressEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +107,31 @@ final class CarSteps {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * A place as the address search keeps it in its history.
+     */
+    static MapAddressEntity place(String name, String street, double latitude, double longitude) {
+        MapAddressEntity place = new MapAddressEntity();
+        place.setAddress(name);
+        place.setAddressDesc(street);
+        place.setCityName("上海市");
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return place;
+    }
+
+    /**
+     * Taps the row that many rows below (or above, when negative) the wheel's middle band, as a
+     * user picks on the wheel, and lets the wheel come to rest on it.
+     */
+    static void turn(WheelView wheel, int rows) {
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /**
