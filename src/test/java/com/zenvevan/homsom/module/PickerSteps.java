@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.homsom.jingsuanpan.R;
 
 import com.zenvevan.homsom.business.activity.flight.FlightQueryActivity;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
+import com.zenvevan.homsom.module.calendar.model.CalendarEntity;
+import com.zenvevan.homsom.module.calendar.util.DateUtils;
 import com.zenvevan.homsom.module.city.entity.CityMultiEntity;
 
 import org.robolectric.Robolectric;
@@ -86,6 +89,24 @@ public final class PickerSteps {
             }
         }
         throw new AssertionError("no row for " + name);
+    }
+
+    /**
+     * The calendar's day cell of today plus the given offset, scrolled into view.
+     */
+    public static View dayCell(Dialog dialog, long offset) {
+        RecyclerView list = dialog.findViewById(R.id.rv_calendar);
+        int ymd = DateUtils.convertToIntYMD(System.currentTimeMillis() + offset);
+        List<?> days = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < days.size(); i++) {
+            CalendarEntity day = (CalendarEntity) days.get(i);
+            if (!day.isHeader && day.getTimeYMD() == ymd) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no cell for " + ymd);
     }
 
     public static String text(View parent, int id) {

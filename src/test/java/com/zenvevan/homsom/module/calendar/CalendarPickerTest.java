@@ -1,12 +1,9 @@
 package com.zenvevan.homsom.module.calendar;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
@@ -15,7 +12,6 @@ import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.flight.fragment.FlightFragment;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.module.PickerSteps;
-import com.zenvevan.homsom.module.calendar.model.CalendarEntity;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
 import com.zenvevan.homsom.module.calendar.view.CalendarDialog;
 
@@ -28,17 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
-import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
+import static com.zenvevan.homsom.module.PickerSteps.dayCell;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.shown;
 import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The date picker as the flight query screen opens it (CalendarPicker → CalendarDialog): one day,
@@ -75,10 +69,10 @@ public class CalendarPickerTest {
         assertTrue(prices, prices.contains("\"DepartCode\":\"SHA\"") && prices.contains("\"ArrivalCode\":\"BJS\""));
 
         // Tomorrow costs 560 and three days on 480 (data file).
-        assertEquals("￥560", text(cell(dialog, DAY), R.id.tv_small));
-        assertEquals("￥480", text(cell(dialog, 3 * DAY), R.id.tv_small));
+        assertEquals("￥560", text(dayCell(dialog, DAY), R.id.tv_small));
+        assertEquals("￥480", text(dayCell(dialog, 3 * DAY), R.id.tv_small));
 
-        click(cell(dialog, 3 * DAY).findViewById(R.id.ll_day_container));
+        click(dayCell(dialog, 3 * DAY).findViewById(R.id.ll_day_container));
 
         assertFalse(dialog.isShowing());
         long picked = System.currentTimeMillis() + 3 * DAY;
@@ -92,11 +86,11 @@ public class CalendarPickerTest {
         tabs.getTabAt(1).select();
         CalendarDialog dialog = openCalendar();
 
-        click(cell(dialog, 2 * DAY).findViewById(R.id.ll_day_container));
+        click(dayCell(dialog, 2 * DAY).findViewById(R.id.ll_day_container));
         // A day before the chosen departure moves the departure there; no return yet.
-        click(cell(dialog, DAY).findViewById(R.id.ll_day_container));
+        click(dayCell(dialog, DAY).findViewById(R.id.ll_day_container));
         assertFalse(dialog.findViewById(R.id.tv_bottom_confirm).isEnabled());
-        click(cell(dialog, 5 * DAY).findViewById(R.id.ll_day_container));
+        click(dayCell(dialog, 5 * DAY).findViewById(R.id.ll_day_container));
         assertTrue(dialog.findViewById(R.id.tv_bottom_confirm).isEnabled());
         click(dialog.findViewById(R.id.tv_bottom_confirm));
 
@@ -113,24 +107,6 @@ public class CalendarPickerTest {
         waitUntil(() -> TestHSApplication.server.lastBody("routeLowestPrice/get") != null
                 && HSApplication.getLowPriceMapSize() > 0);
         return dialog;
-    }
-
-    /**
-     * The day cell of today plus the given offset, scrolled into view.
-     */
-    private View cell(Dialog dialog, long offset) {
-        RecyclerView list = dialog.findViewById(R.id.rv_calendar);
-        int ymd = DateUtils.convertToIntYMD(System.currentTimeMillis() + offset);
-        List<?> days = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        for (int i = 0; i < days.size(); i++) {
-            CalendarEntity day = (CalendarEntity) days.get(i);
-            if (!day.isHeader && day.getTimeYMD() == ymd) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no cell for " + ymd);
     }
 
     private static CityEntity city(String code, String name) {
