@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.business.activity.MainCActy;
+import com.zenvevan.homsom.business.data.entity.car.CarQueryBean;
 import com.zenvevan.homsom.business.data.entity.car.MapAddressEntity;
 
 import org.robolectric.Robolectric;
@@ -120,6 +122,20 @@ final class CarSteps {
         place.setLatitude(latitude);
         place.setLongitude(longitude);
         return place;
+    }
+
+    /**
+     * A ride from Hongqiao station to the Oriental Pearl Tower on 15 January 2027 at 9:30, with
+     * the one price chosen on the map (a ride of the economy class by Shouqi).
+     */
+    static CarQueryBean chosenRide() {
+        return new Gson().fromJson("{\"fromAddress\":{\"address\":\"虹桥火车站\",\"addressDesc\":\"申贵路1500号\","
+                + "\"cityName\":\"上海市\",\"latitude\":31.1945,\"longitude\":121.3205},"
+                + "\"toAddress\":{\"address\":\"东方明珠\",\"addressDesc\":\"世纪大道1号\",\"cityName\":\"上海市\","
+                + "\"latitude\":31.2397,\"longitude\":121.4998},\"DepartureTime\":\"2027-01-15 09:30:00\",\"OrderType\":1,"
+                + "\"carPriceList\":[{\"Distance\":26800,\"CarType\":1,\"Name\":\"经济型\",\"VendorDetails\":[{\"Price\":79.0,"
+                + "\"PriceKey\":\"SQ-1-2680\",\"VendorId\":\"SQ\",\"Duration\":48,\"VendorName\":\"首汽约车\",\"isSelect\":true}]}]}",
+                CarQueryBean.class);
     }
 
     /**
