@@ -17,7 +17,7 @@ import java.util.List;
 public class CarOrderParams extends CarQueryParams {
 
     /**
-     * Defaults to 1 when no setter is called.
+     * The payment chosen on the booking screen.
      */
     private int PayType = 1;
     private String Purpose;
@@ -33,6 +33,7 @@ public class CarOrderParams extends CarQueryParams {
         // null.
         super(carSubmitBean.getCarQuery());
 
+        PayType = carSubmitBean.getPayType();
         Purpose = carSubmitBean.getPurpose();
         AuthorizationCode = carSubmitBean.getAuthorizationCode();
         CustomItem = carSubmitBean.getCustomItem();
