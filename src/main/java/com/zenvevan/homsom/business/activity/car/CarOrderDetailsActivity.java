@@ -299,7 +299,7 @@ public class CarOrderDetailsActivity extends BaseHsActivity<CarOrderDetailsPrese
         llVettingBtn.setVisibility(fromType == 1 ? View.VISIBLE : View.GONE);
         // The title from the intent is only a placeholder. It is replaced by the travel type in
         // the loaded details.
-        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelTyp", -1)));
+        tvTitle.setText(HsUtil.getOrderDetailsTravelType(context, intent.getIntExtra("travelType", -1)));
         onRefresh();
     }
 
