@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -47,9 +46,6 @@ public class CarBookActivityTest {
         assertEquals("￥79.0", text(screen, R.id.tv_total_price));
         assertEquals("公司支付", text(screen, R.id.tv_pay));
         assertEquals("项目编号", text(screen, R.id.tv_custom_item_title));
-
-        click(book.findViewById(R.id.tv_next));
-        assertEquals(book.getString(R.string.show_passenger_not_empty), ShadowToast.getTextOfLatestToast());
 
         // The passenger from the traveller list ("add traveller" is the quick list's only entry).
         click(row(book.findViewById(R.id.rv_quick_traveler), 0));

@@ -72,25 +72,35 @@ final class CarSteps {
     }
 
     /**
-     * Runs the main looper, letting time pass and the receiver report its fix once a second, until
-     * the condition holds; fails after 10 seconds.
+     * Runs the main looper until the condition holds; fails after 10 seconds. Once the locators
+     * started so far have asked the receiver for fixes (each asks from its own thread), time
+     * passes a second at a time and the receiver reports its fix.
      */
     static void waitForFix(BooleanSupplier condition) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         long end = System.currentTimeMillis() + 10_000;
+        int asked = -1;
+        int steady = 0;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(31.2304);
-            fix.setLongitude(121.4737);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(manager).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int requests = shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+            steady = requests == asked ? steady + 1 : 0;
+            asked = requests;
+            if (requests > 0 && steady >= 5) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(31.2304);
+                fix.setLongitude(121.4737);
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf(manager).simulateLocation(fix);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -88,7 +88,8 @@ public class FlightCarFragmentTest {
         assertEquals(query.getString(R.string.airport), text(form, R.id.tv_arrive_title));
         click(form.findViewById(R.id.ll_arrive_address));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SectionSelectDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_station)).getAdapter() != null);
         RecyclerView airports = ShadowDialog.getLatestDialog().findViewById(R.id.rv_station);
         assertEquals(3, airports.getAdapter().getItemCount());
         click(row(airports, 2));

@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.car;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,11 +92,18 @@ public class MapCarActivityTest {
         click(map.findViewById(R.id.tv_next));
         Intent book = shadowOf(map).getNextStartedActivity();
         assertEquals(CarBookActivity.class.getName(), book.getComponent().getClassName());
+        // The system hands the intent to the next screen in a parcel, fare details and all.
+        Parcel parcel = Parcel.obtain();
+        book.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        book = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         List<CarTypeEntity> chosen = ((CarQueryBean) book.getSerializableExtra("carQuery")).getCarPriceList();
         assertEquals(2, chosen.size());
         assertEquals("首汽约车", chosen.get(0).getVendorDetails().get(0).getVendorName());
         assertEquals(1, chosen.get(0).getVendorDetails().size());
         assertEquals("舒适型", chosen.get(1).getName());
+        assertEquals("起步价", chosen.get(1).getVendorDetails().get(0).getDetails().get(0).getChargeDesc());
     }
 
     /**

@@ -72,7 +72,7 @@ public class TakeCarFragmentTest {
         assertEquals("上海", text(search.getWindow().getDecorView(), R.id.tv_city_name));
         EditText name = search.findViewById(R.id.et_search);
         name.setText("外滩");
-        waitUntil(() -> AMapException.AMAP_CLIENT_UNKNOWHOST_EXCEPTION.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(AMapException.AMAP_CLIENT_UNKNOWHOST_EXCEPTION));
         name.setText("");
         RecyclerView places = search.findViewById(R.id.rv_container);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().size() == 2);

@@ -63,7 +63,8 @@ public class TrainCarFragmentTest {
      */
     private static String pickStation(int position) {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SectionSelectDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_station)).getAdapter() != null);
         SectionSelectDialog dialog = (SectionSelectDialog) ShadowDialog.getLatestDialog();
         String body = TestHSApplication.server.lastBody("car/Query/QueryTrainStation");
         assertTrue(body, body.contains("\"TrainStationName\":\"\""));

@@ -3,10 +3,12 @@ package com.zenvevan.homsom.business.data.entity.car;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 专车费用类型
  */
-public class CarPriceTypeEntity implements Parcelable {
+public class CarPriceTypeEntity implements Parcelable, Serializable {
 
     private double Amount;// 费用
     private String ChargeCode;// 费用代码
