@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.module.PickerSteps.click;
-import static com.zenvevan.homsom.business.activity.car.CarSteps.allowLocation;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.fragment;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.openCarQuery;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.waitForFix;
@@ -32,8 +31,7 @@ public class CarQueryActivityTest {
 
     @Test
     public void locatedPlaceIsTheDepartureOfARide() {
-        allowLocation();
-        CarQueryActivity query = openCarQuery();
+        CarQueryActivity query = openCarQuery(true);
         TabLayout modes = query.findViewById(R.id.tl_tabs);
         assertEquals(3, modes.getTabCount());
         assertEquals(query.getString(R.string.car_take), modes.getTabAt(0).getText().toString());

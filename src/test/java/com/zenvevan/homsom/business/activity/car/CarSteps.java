@@ -49,13 +49,17 @@ final class CarSteps {
 
     /**
      * Opens the main screen with a stored token, waits for the home tab's booking menu and taps
-     * its car entry (after flight, hotel and train).
+     * its car entry (after flight, hotel and train). With located, the location permission is
+     * granted once the main screen is up, so the car screen is the one that locates.
      */
-    static CarQueryActivity openCarQuery() {
+    static CarQueryActivity openCarQuery(boolean located) {
         Hawk.put("TOKEN", "c3f1a9e27b4d4e0f8a6b5d2c1e9f7a30");
         MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
         RecyclerView menu = main.findViewById(R.id.rv_travel_type);
         waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4);
+        if (located) {
+            allowLocation();
+        }
         tap(row(menu, 3));
         return openNext(main, CarQueryActivity.class);
     }
@@ -63,7 +67,7 @@ final class CarSteps {
     /**
      * Grants the location permission and turns satellite positioning on.
      */
-    static void allowLocation() {
+    private static void allowLocation() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

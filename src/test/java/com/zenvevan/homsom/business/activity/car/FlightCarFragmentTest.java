@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
-import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.car.fragment.FlightCarFragment;
 import com.zenvevan.homsom.business.widget.dialog.car.CarFlightDialog;
@@ -19,16 +18,13 @@ import com.zenvevan.homsom.module.picker.SectionSelectDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
-import static com.zenvevan.homsom.business.activity.car.CarSteps.allowLocation;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.fragment;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.openCarQuery;
-import static com.zenvevan.homsom.business.activity.car.CarSteps.waitForFix;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.dayCell;
 import static com.zenvevan.homsom.module.PickerSteps.shown;
@@ -42,20 +38,16 @@ import static org.junit.Assert.assertTrue;
  * from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CarSteps.ShanghaiGeocoder.class)
 public class FlightCarFragmentTest {
 
     private static final long DAY = 86_400_000L;
 
     @Test
     public void pickUpAtTheFlightsAirportAndDropOffAtAnAirport() {
-        allowLocation();
-        CarQueryActivity query = openCarQuery();
-        waitForFix(() -> !"".equals(Hawk.get("LocationCityName", "")));
+        CarQueryActivity query = openCarQuery(false);
         click(((TabLayout) query.findViewById(R.id.tl_tabs)).getTabAt(1).view);
         FlightCarFragment airport = fragment(query, FlightCarFragment.class);
         View form = airport.getView();
-        waitForFix(() -> !"".equals(Hawk.get("LocationCityName", "")));
 
         // Pick-up: the flight number typed in part, completed from the suggestions, and its day.
         click(form.findViewById(R.id.ll_depart_address));

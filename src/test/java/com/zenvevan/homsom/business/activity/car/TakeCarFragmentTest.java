@@ -32,7 +32,6 @@ import java.util.Locale;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
-import static com.zenvevan.homsom.business.activity.car.CarSteps.allowLocation;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.fragment;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.openCarQuery;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.place;
@@ -59,8 +58,7 @@ public class TakeCarFragmentTest {
         Hawk.put("HistoryCarAddress", Arrays.asList(
                 place("虹桥火车站", "申贵路1500号", 31.1945, 121.3205),
                 place("东方明珠", "世纪大道1号", 31.2397, 121.4998)));
-        allowLocation();
-        CarQueryActivity query = openCarQuery();
+        CarQueryActivity query = openCarQuery(true);
         TakeCarFragment ride = fragment(query, TakeCarFragment.class);
         View form = ride.getView();
         waitForFix(() -> !text(form, R.id.tv_depart_address).isEmpty());

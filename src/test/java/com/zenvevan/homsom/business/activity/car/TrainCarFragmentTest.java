@@ -34,7 +34,7 @@ public class TrainCarFragmentTest {
 
     @Test
     public void stationsComeFromTheListOnBothTabs() {
-        CarQueryActivity query = openCarQuery();
+        CarQueryActivity query = openCarQuery(false);
         click(((TabLayout) query.findViewById(R.id.tl_tabs)).getTabAt(2).view);
         View form = fragment(query, TrainCarFragment.class).getView();
 
