@@ -1,48 +1,49 @@
 package com.zenvevan.homsom.business.activity.car;
 
-import android.widget.TextView;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
-import com.orhanobut.hawk.Hawk;
 import com.zenvevan.homsom.business.activity.car.fragment.FlightCarFragment;
 import com.zenvevan.homsom.business.activity.car.fragment.TakeCarFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.zenvevan.homsom.AppTestUtil.sent;
-import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.fragment;
 import static com.zenvevan.homsom.business.activity.car.CarSteps.openCarQuery;
-import static com.zenvevan.homsom.business.activity.car.CarSteps.waitForFix;
+import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: the car query screen opened from the home tab, with its three modes; the located place
- * becomes the departure once the car cities have arrived.
+ * Job 53: the car query screen opened from the home tab, with its three modes. Without the
+ * location the departure stays to be chosen, and its row asks for the location again (the
+ * located departure is in TakeCarFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CarSteps.ShanghaiGeocoder.class)
 public class CarQueryActivityTest {
 
     @Test
-    public void locatedPlaceIsTheDepartureOfARide() {
-        CarQueryActivity query = openCarQuery(true);
+    public void threeModesFromTheHomeMenu() {
+        long cities = sent("car/City/AvailableList");
+        CarQueryActivity query = openCarQuery(false);
         TabLayout modes = query.findViewById(R.id.tl_tabs);
         assertEquals(3, modes.getTabCount());
         assertEquals(query.getString(R.string.car_take), modes.getTabAt(0).getText().toString());
+        assertEquals(query.getString(R.string.car_flight), modes.getTabAt(1).getText().toString());
         assertEquals(query.getString(R.string.car_train), modes.getTabAt(2).getText().toString());
 
-        TakeCarFragment ride = fragment(query, TakeCarFragment.class);
-        long cities = sent("car/City/AvailableList");
-        waitForFix(() -> !text(ride.getView(), R.id.tv_depart_address).isEmpty());
-        assertEquals("人民广场", text(ride.getView(), R.id.tv_depart_address));
-        assertEquals("上海市", Hawk.get("LocationCityName"));
-        assertEquals(cities + 1, sent("car/City/AvailableList"));
+        View ride = fragment(query, TakeCarFragment.class).getView();
+        assertEquals("", text(ride, R.id.tv_depart_address));
+        assertEquals(View.GONE, ride.findViewById(R.id.ll_time_car).getVisibility());
+        click(ride.findViewById(R.id.ll_depart_address));
+        assertNull(shadowOf(query).getNextStartedActivity());
+        assertEquals(cities, sent("car/City/AvailableList"));
 
         click(modes.getTabAt(1).view);
         FlightCarFragment airport = fragment(query, FlightCarFragment.class);

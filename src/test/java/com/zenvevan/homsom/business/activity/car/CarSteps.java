@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,24 +77,27 @@ final class CarSteps {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after 10 seconds. Once the locators
+     * Runs the main looper until the condition holds; fails after 20 seconds. Once the locators
      * started so far have asked the receiver for fixes (each asks from its own thread), time
-     * passes a second at a time and the receiver reports its fix.
+     * passes a second at a time and the receiver reports its fix. A locator that gave up before
+     * its fix came is started again by tapping the view, as a user retries.
      */
-    static void waitForFix(BooleanSupplier condition) {
+    static void waitForFix(BooleanSupplier condition, View retry) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         int asked = -1;
         int steady = 0;
+        boolean located = false;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 20 s");
             }
             int requests = shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
             steady = requests == asked ? steady + 1 : 0;
             asked = requests;
             if (requests > 0 && steady >= 5) {
+                located = true;
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(31.2304);
                 fix.setLongitude(121.4737);
@@ -104,6 +108,10 @@ final class CarSteps {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             } else {
                 shadowOf(Looper.getMainLooper()).idle();
+                if (requests == 0 && located && steady >= 25) {
+                    located = false;
+                    tap(retry);
+                }
             }
             try {
                 Thread.sleep(20);

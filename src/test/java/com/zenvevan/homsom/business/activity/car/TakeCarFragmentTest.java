@@ -61,7 +61,7 @@ public class TakeCarFragmentTest {
         CarQueryActivity query = openCarQuery(true);
         TakeCarFragment ride = fragment(query, TakeCarFragment.class);
         View form = ride.getView();
-        waitForFix(() -> !text(form, R.id.tv_depart_address).isEmpty());
+        waitForFix(() -> !text(form, R.id.tv_depart_address).isEmpty(), form.findViewById(R.id.ll_depart_address));
 
         // Departure: a typed name goes to the map's place search, out of reach here; the places
         // used before in the located city remain.
