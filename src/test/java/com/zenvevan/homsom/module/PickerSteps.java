@@ -75,12 +75,8 @@ public final class PickerSteps {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /**
-     * The row of a city picker list whose city shows the given name, scrolled into view.
+     * The row of the city picker's list whose city shows the given name, scrolled into view.
      */
     public static View cityRow(RecyclerView list, String name) {
         List<?> items = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -96,7 +92,7 @@ public final class PickerSteps {
     }
 
     /**
-     * The date picker's cell of today plus the given offset in milliseconds, scrolled into view.
+     * The calendar's day cell of today plus the given offset, scrolled into view.
      */
     public static View dayCell(Dialog dialog, long offset) {
         RecyclerView list = dialog.findViewById(R.id.rv_calendar);
@@ -111,5 +107,9 @@ public final class PickerSteps {
             }
         }
         throw new AssertionError("no cell for " + ymd);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

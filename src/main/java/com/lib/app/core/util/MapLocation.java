@@ -1,11 +1,17 @@
 package com.lib.app.core.util;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.lib.app.core.R;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * One-shot positioning with the AMap location SDK. Each startLocation makes its own client, which
@@ -36,8 +42,8 @@ public class MapLocation {
      * Locates once, with address, and calls the listener once. The listener
      * always gets the SDK's result: on failure getErrorCode() is not 0 and the city is empty, so
      * callers checking the city treat it as no result. A result without a city is told to the
-     * user: the SDK's error text, or, when only the address lookup on AMap's servers failed, that
-     * the city is unknown.
+     * user: the SDK's error text, or, when neither AMap's servers nor the platform geocoder named
+     * the place, that the city is unknown.
      */
     public void startLocation(LocationListener listener) {
         AMapLocationClient client = new AMapLocationClient(context);
@@ -49,6 +55,10 @@ public class MapLocation {
         client.setLocationListener(location -> {
             client.stopLocation();
             client.onDestroy();
+            if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
+                    && StrUtil.isEmpty(location.getCity())) {
+                fillAddress(location);
+            }
             if (location != null && location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 MyLog.i("MapLocation", "定位失败=" + location.getErrorCode() + " " + location.getErrorInfo());
                 ToastUtils.showShort(location.getErrorInfo());
@@ -60,6 +70,30 @@ public class MapLocation {
             }
         });
         client.startLocation();
+    }
+
+    /**
+     * A satellite fix comes without an address, which the SDK asks its own server for; where that
+     * gave none, the platform geocoder names the place, so that callers still get a city.
+     */
+    private void fillAddress(AMapLocation location) {
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        try {
+            List<Address> found = new Geocoder(context, Locale.CHINA)
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                Address address = found.get(0);
+                location.setProvince(address.getAdminArea());
+                location.setCity(address.getLocality());
+                location.setDistrict(address.getSubLocality());
+                location.setAddress(address.getAddressLine(0));
+                location.setPoiName(address.getFeatureName());
+            }
+        } catch (IOException e) {
+            MyLog.i("MapLocation", "逆地理编码失败=" + e.getMessage());
+        }
     }
 
     /**

@@ -27,6 +27,7 @@ import server.BookingServer;
 
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static com.zenvevan.homsom.module.PickerSteps.cityRow;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.cityRow;
 import static com.zenvevan.homsom.module.PickerSteps.openFlightQuery;
