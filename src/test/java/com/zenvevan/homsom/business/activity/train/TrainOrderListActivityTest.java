@@ -45,7 +45,7 @@ public class TrainOrderListActivityTest {
         MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
         tap(main.findViewById(R.id.main_rb_bottom_me));
         waitUntil(() -> main.findViewById(R.id.rv_order_menu) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_order_menu)).getAdapter().getItemCount() == 6);
+                && ((RecyclerView) main.findViewById(R.id.rv_order_menu)).getAdapter().getItemCount() == 7);
         RecyclerView menu = main.findViewById(R.id.rv_order_menu);
         View trainOrders = row(menu, 4);
         assertEquals(main.getString(R.string.train), text(trainOrders, R.id.tv_menu));

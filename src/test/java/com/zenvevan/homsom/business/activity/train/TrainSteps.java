@@ -46,7 +46,7 @@ final class TrainSteps {
         HSApplication.setCurrent(1);
         MainCActy main = Robolectric.buildActivity(MainCActy.class).setup().get();
         RecyclerView menu = main.findViewById(R.id.rv_travel_type);
-        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3);
+        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4);
         tap(row(menu, 2));
         TrainQueryActivity query = openNext(main, TrainQueryActivity.class);
         RecyclerView quick = query.findViewById(R.id.rv_quick_traveler);
