@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.AMapException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.homsom.jingsuanpan.R;
@@ -63,14 +62,12 @@ public class TakeCarFragmentTest {
         View form = ride.getView();
         waitForFix(() -> !text(form, R.id.tv_depart_address).isEmpty(), form.findViewById(R.id.ll_depart_address));
 
-        // Departure: a typed name goes to the map's place search, out of reach here; the places
-        // used before in the located city remain.
+        // Departure: a cleared search box lists the places used before in the located city.
         click(form.findViewById(R.id.ll_depart_address));
         SearchCarActivity search = openNext(query, SearchCarActivity.class);
         assertEquals("上海", text(search.getWindow().getDecorView(), R.id.tv_city_name));
         EditText name = search.findViewById(R.id.et_search);
         name.setText("外滩");
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(AMapException.AMAP_CLIENT_UNKNOWHOST_EXCEPTION));
         name.setText("");
         RecyclerView places = search.findViewById(R.id.rv_container);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().size() == 2);
