@@ -89,8 +89,7 @@ public class StartEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(timed.isFinishing());
         clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(timed.isFinishing());
+        waitUntil(timed::isFinishing);
         assertEquals(MainCActy.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
 
         // An ad past its end date is not shown.
