@@ -2,10 +2,8 @@ package com.zenvevan.homsom.business.activity.car;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +12,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.homsom.jingsuanpan.R;
@@ -28,10 +30,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -41,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the car tests: the car query screen opened from the home tab, and the device's
- * position, a satellite fix at People's Square in Shanghai.
+ * position, a fix at People's Square in Shanghai.
  */
 final class CarSteps {
 
@@ -66,59 +64,11 @@ final class CarSteps {
     }
 
     /**
-     * Grants the location permission and turns satellite positioning on.
+     * Grants the location permission.
      */
     private static void allowLocation() {
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    /**
-     * Runs the main looper until the condition holds; fails after 20 seconds. Once the locators
-     * started so far have asked the receiver for fixes (each asks from its own thread), time
-     * passes a second at a time and the receiver reports its fix. A locator that gave up before
-     * its fix came is started again by tapping the view, as a user retries.
-     */
-    static void waitForFix(BooleanSupplier condition, View retry) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        long end = System.currentTimeMillis() + 20_000;
-        int asked = -1;
-        int steady = 0;
-        boolean located = false;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 20 s");
-            }
-            int requests = shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
-            steady = requests == asked ? steady + 1 : 0;
-            asked = requests;
-            if (requests > 0 && steady >= 5) {
-                located = true;
-                Location fix = new Location(LocationManager.GPS_PROVIDER);
-                fix.setLatitude(31.2304);
-                fix.setLongitude(121.4737);
-                fix.setAccuracy(5);
-                fix.setTime(System.currentTimeMillis());
-                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowOf(manager).simulateLocation(fix);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (requests == 0 && located && steady >= 25) {
-                    located = false;
-                    tap(retry);
-                }
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /**
@@ -173,28 +123,46 @@ final class CarSteps {
     }
 
     /**
-     * The platform geocoder of the test device: it names the place of any point as People's
-     * Square, Huangpu, Shanghai.
+     * The location SDK's client on the test device: each start reports, on the main thread, a
+     * fix at People's Square, Huangpu, Shanghai, with its address.
      */
-    @Implements(Geocoder.class)
-    public static class ShanghaiGeocoder {
+    @Implements(AMapLocationClient.class)
+    public static class ShanghaiLocationClient {
+
+        private AMapLocationListener listener;
 
         @Implementation
-        protected static boolean isPresent() {
-            return true;
+        protected void __constructor__(Context context) {
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAdminArea("上海市");
-            address.setLocality("上海市");
-            address.setSubLocality("黄浦区");
-            address.setFeatureName("人民广场");
-            address.setAddressLine(0, "上海市黄浦区人民大道200号");
-            address.setLatitude(latitude);
-            address.setLongitude(longitude);
-            return Collections.singletonList(address);
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+
+        @Implementation
+        protected void onDestroy() {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304);
+            fix.setLongitude(121.4737);
+            fix.setProvince("上海市");
+            fix.setCity("上海市");
+            fix.setDistrict("黄浦区");
+            fix.setPoiName("人民广场");
+            fix.setAddress("上海市黄浦区人民大道200号");
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
         }
     }
 }
