@@ -12,6 +12,9 @@ import com.lib.app.core.net.base.BaseResp;
 import com.lib.app.core.net.base.HSThrowable;
 import com.zenvevan.homsom.app.TestHSApplication;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -23,6 +26,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
@@ -152,5 +157,31 @@ public final class AppTestUtil {
         JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(answer);
         Files.write(file, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Makes the stand-in refuse an API path with that error code and message, as the server
+     * answers a request on data that went stale.
+     */
+    public static void refuse(String path, int errorCode, String message) throws IOException {
+        changeAnswer(path, answer -> {
+            answer.addProperty("IsSuccess", false);
+            answer.addProperty("ErrorCode", errorCode);
+            answer.addProperty("ErrMsg", message);
+        });
+    }
+
+    /**
+     * Pauses every resumed screen but the front one (all of them when it is null), as the system
+     * does with the screens another opened over (the test steps open each screen without pausing
+     * the one before), and returns the screens paused.
+     */
+    public static List<Activity> toFront(Activity front) {
+        List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
+        below.remove(front);
+        for (Activity activity : below) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        return below;
     }
 }

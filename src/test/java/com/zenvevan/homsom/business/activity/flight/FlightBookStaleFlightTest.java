@@ -3,10 +3,6 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.lib.app.core.widget.AlertWarnDialog;
 
 import org.junit.After;
@@ -18,13 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.refuse;
 import static com.zenvevan.homsom.AppTestUtil.sent;
+import static com.zenvevan.homsom.AppTestUtil.toFront;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.business.activity.flight.FlightSteps.flights;
 import static com.zenvevan.homsom.module.PickerSteps.click;
@@ -51,19 +47,12 @@ public class FlightBookStaleFlightTest {
     @Test
     public void staleFlightAnswerRestartsTheSearch() throws IOException {
         copyData(folder.newFolder("data"));
-        changeAnswer("flight/loadBookingInfo", answer -> {
-            answer.addProperty("IsSuccess", false);
-            answer.addProperty("ErrorCode", 305);
-            answer.addProperty("ErrMsg", "航班信息已过期，请重新查询");
-        });
+        refuse("flight/loadBookingInfo", 305, "航班信息已过期，请重新查询");
         FlightQueryDetailsActivity details = FlightSteps.openCabins();
         long searches = sent("flight/getFlightList");
         FlightSteps.bookCabin(details, 0);
         // The screens under the booking screen are paused, as the system does when it opens.
-        List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
-        for (Activity screen : below) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        }
+        List<Activity> below = toFront(null);
         FlightBookActivity book = openNext(details, FlightBookActivity.class);
 
         // The warning shows once the booking information's answer has come.

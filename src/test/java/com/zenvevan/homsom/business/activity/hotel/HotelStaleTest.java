@@ -1,11 +1,6 @@
 package com.zenvevan.homsom.business.activity.hotel;
 
-import android.app.Activity;
 import android.widget.ExpandableListView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertWarnDialog;
@@ -18,14 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
-import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
+import static com.zenvevan.homsom.AppTestUtil.refuse;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
+import static com.zenvevan.homsom.AppTestUtil.toFront;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
 import static com.zenvevan.homsom.module.PickerSteps.shown;
@@ -51,20 +45,13 @@ public class HotelStaleTest {
     @Test
     public void staleHotelAnswerClosesTheBookingAndReloadsTheRooms() throws IOException {
         copyData(folder.newFolder("data"));
-        changeAnswer("hotel/getBookInitInfo", answer -> {
-            answer.addProperty("IsSuccess", false);
-            answer.addProperty("ErrorCode", 503);
-            answer.addProperty("ErrMsg", "酒店信息已过期，请重新查询");
-        });
+        refuse("hotel/getBookInitInfo", 503, "酒店信息已过期，请重新查询");
         HotelQueryDetailsActivity details = HotelQueryDetailsActivityTest.openFirstHotel();
         long asked = sent("hotel/getHotelDetail");
         ExpandableListView rooms = details.findViewById(R.id.ex_hotel_view);
         tap(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms).findViewById(R.id.ll_hotel_book));
         // The screens under the booking screen are paused, as the system does when it opens.
-        List<Activity> below = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
-        for (Activity screen : below) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        }
+        toFront(null);
         HotelBookActivity book = openNext(details, HotelBookActivity.class);
 
         waitUntil(() -> HotelSteps.isShown(AlertWarnDialog.class));

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenvevan.homsom.AppTestUtil.answer;
+import static com.zenvevan.homsom.AppTestUtil.toFront;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
 import static com.zenvevan.homsom.business.activity.intlFlight.IntlFlightSteps.flights;
@@ -33,7 +34,7 @@ public class IntlFlightExpiredTest {
     public void staleFlightAnswerSearchesTheRouteAgain() {
         IntlFlightQueryDetailsActivity fares = IntlFlightSteps.openFares();
         IntlFlightBookActivity book = IntlFlightSteps.openBooking(fares);
-        IntlFlightSteps.toFront(book);
+        toFront(book);
 
         answer(1110, "航班价格已变更");
         click(shown(AlertWarnDialog.class).findViewById(com.lib.app.core.R.id.confirm));

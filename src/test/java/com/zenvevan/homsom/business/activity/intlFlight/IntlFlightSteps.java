@@ -1,14 +1,10 @@
 package com.zenvevan.homsom.business.activity.intlFlight;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +20,6 @@ import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
@@ -144,18 +139,6 @@ public final class IntlFlightSteps {
         ListView view = list.findViewById(R.id.lv_flights);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performItemClick(null, view.getHeaderViewsCount() + index, 0);
-    }
-
-    /**
-     * Pauses every resumed screen but the front one, as the system does with the screens another
-     * opened over (the test steps open each screen without pausing the one before).
-     */
-    public static void toFront(Activity front) {
-        for (Activity activity : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))) {
-            if (activity != front) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-            }
-        }
     }
 
     static CityEntity city(String code, String name, int nationType) {

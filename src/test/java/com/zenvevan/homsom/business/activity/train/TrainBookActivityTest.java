@@ -122,11 +122,7 @@ public class TrainBookActivityTest {
     public void staleTrainAnswerRestartsTheSearch() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
         AppTestUtil.copyData(folder.getRoot());
-        AppTestUtil.changeAnswer("train/verifyPassenger", answer -> {
-            answer.addProperty("IsSuccess", false);
-            answer.addProperty("ErrorCode", 1004);
-            answer.addProperty("ErrMsg", "车次信息已过期");
-        });
+        AppTestUtil.refuse("train/verifyPassenger", 1004, "车次信息已过期");
         long searches = sent("train/getTrainRouteList");
 
         tap(book.findViewById(R.id.tv_next));
