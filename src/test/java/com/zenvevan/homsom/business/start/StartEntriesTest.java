@@ -83,6 +83,11 @@ public class StartEntriesTest {
         skipped.findViewById(R.id.tv_skip).performClick();
         assertTrue(skipped.isFinishing());
         openNext(skipped, MainCActy.class);
+        // The home tab stores the server's ad for the next start once its image has loaded.
+        waitUntil(() -> {
+            RecommendAdEntity next = Hawk.get("RecommendAd", null);
+            return next != null && !next.getEffectiveEndDate().startsWith("2099");
+        });
 
         AdActivity timed = openAd(ad(1, "2099-12-31 23:59:59"));
         clock.advanceTimeBy(999, TimeUnit.MILLISECONDS);
