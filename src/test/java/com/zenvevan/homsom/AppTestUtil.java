@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -128,29 +129,39 @@ public final class AppTestUtil {
     }
 
     /**
-     * Copies the booking-server stand-in's data into the folder and makes the stand-in answer from
-     * that copy, where a test may change answers; the test clears the "booking.data" property
-     * after.
+     * A copy of the booking-server stand-in's data for one test, where the test may change answers
+     * (see {@link #changeAnswer}); after the test the stand-in answers from its own data again.
      */
-    public static File copyData(File folder) throws IOException {
-        Path source = new File("stubs/server/data").toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = folder.toPath().resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+    public static class DataCopy extends TemporaryFolder {
+
+        /**
+         * Copies the data and makes the stand-in answer from the copy.
+         */
+        public void copy() throws IOException {
+            Path source = new File("stubs/server/data").toPath();
+            try (Stream<Path> files = Files.walk(source)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path target = getRoot().toPath().resolve(source.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
                 }
             }
+            System.setProperty("booking.data", getRoot().getPath());
         }
-        System.setProperty("booking.data", folder.getPath());
-        return folder;
+
+        @Override
+        protected void after() {
+            System.clearProperty("booking.data");
+            super.after();
+        }
     }
 
     /**
      * Changes the answer of an API path in the data copy the stand-in answers from (see
-     * {@link #copyData(File)}).
+     * {@link DataCopy}).
      */
     public static void changeAnswer(String path, Consumer<JsonObject> change) throws IOException {
         Path file = new File(System.getProperty("booking.data"), path + ".json").toPath();

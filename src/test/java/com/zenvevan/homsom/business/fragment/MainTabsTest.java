@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.MainCActy;
 import com.zenvevan.homsom.business.activity.flight.FlightOrderListActivity;
@@ -30,10 +30,8 @@ import com.zenvevan.homsom.business.data.entity.UserInfoEntity;
 import com.zenvevan.homsom.business.fragment.manage.ManageCFragment;
 import com.zenvevan.homsom.business.widget.dialog.CellDialog;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,13 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
-import static com.zenvevan.homsom.AppTestUtil.copyData;
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,12 +59,7 @@ public class MainTabsTest {
     private MainCActy main;
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     /**
      * Opens the main screen with a stored token after resetting what LaunchActivity resets, and
@@ -191,14 +180,13 @@ public class MainTabsTest {
     @Test
     public void tabsFollowThePermissionsAnswer() throws Exception {
         // A copy of the stand-in's data in which private travel is on and personal management off.
-        File data = copyData(folder.newFolder("data"));
-        Path permissions = data.toPath().resolve("user/getPermissions.json");
-        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject result = answer.getAsJsonObject("ResultData");
-        result.getAsJsonObject("PrivatePermission").addProperty("IsEnable", true);
-        result.getAsJsonObject("PrivatePermission").addProperty("IsEnableFlight", true);
-        result.getAsJsonObject("ManagePermission").getAsJsonObject("PersonManagePermission").addProperty("IsEnable", false);
-        Files.write(permissions, answer.toString().getBytes(StandardCharsets.UTF_8));
+        data.copy();
+        changeAnswer("user/getPermissions", answer -> {
+            JsonObject result = answer.getAsJsonObject("ResultData");
+            result.getAsJsonObject("PrivatePermission").addProperty("IsEnable", true);
+            result.getAsJsonObject("PrivatePermission").addProperty("IsEnableFlight", true);
+            result.getAsJsonObject("ManagePermission").getAsJsonObject("PersonManagePermission").addProperty("IsEnable", false);
+        });
 
         start();
         TabLayout travelType = main.findViewById(R.id.tl_main);

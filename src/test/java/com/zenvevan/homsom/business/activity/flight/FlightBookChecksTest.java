@@ -10,15 +10,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.business.widget.dialog.ItemManageDialog;
 import com.zenvevan.homsom.business.widget.dialog.ReasonCodeDialog;
 import com.zenvevan.homsom.module.picker.ItemSelectDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -48,16 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightBookChecksTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public DataCopy data = new DataCopy();
 
     @Before
     public void dataCopy() throws IOException {
-        copyData(folder.newFolder("data"));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
+        data.copy();
     }
 
     private static JsonObject json(String text) {

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lib.app.core.widget.AlertWarnDialog;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.List;
 
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.refuse;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -37,16 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightBookStaleFlightTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     @Test
     public void staleFlightAnswerRestartsTheSearch() throws IOException {
-        copyData(folder.newFolder("data"));
+        data.copy();
         refuse("flight/loadBookingInfo", 305, "航班信息已过期，请重新查询");
         FlightQueryDetailsActivity details = FlightSteps.openCabins();
         long searches = sent("flight/getFlightList");

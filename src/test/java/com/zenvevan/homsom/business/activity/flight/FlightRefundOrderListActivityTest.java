@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.arouter.ARouterCenter;
 import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
@@ -42,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightRefundOrderListActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void answerFromTheDataAgain() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     /**
      * Opens the refund details the route opens, and waits until they have loaded.
@@ -98,7 +91,7 @@ public class FlightRefundOrderListActivityTest {
                 + "\"VettingMemo\":\"请改签\",\"BusinessType\":11}", server.lastBody("vetting/vettingHandleOrder"));
 
         // Before (or without) the details, the title names the travel type the route was given.
-        copyData(folder.newFolder("data"));
+        data.copy();
         changeAnswer("flight/getRefundOrderDetail", answer -> {
             answer.addProperty("IsSuccess", false);
             answer.addProperty("ErrMsg", "退票单不存在");

@@ -7,15 +7,14 @@ import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.business.activity.SuccessActivity;
 import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
 import com.zenvevan.homsom.business.widget.approval.MultiApprovalProcessDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.module.PickerSteps.click;
@@ -41,18 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightSubmitPaymentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public DataCopy data = new DataCopy();
 
     @Before
     public void personalPayment() throws IOException {
-        copyData(folder.newFolder("data"));
+        data.copy();
         changeAnswer("flight/loadBookingInfo", answer -> answer.getAsJsonObject("ResultData")
                 .add("PayTypes", JsonParser.parseString("[2]")));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
     }
 
     /**

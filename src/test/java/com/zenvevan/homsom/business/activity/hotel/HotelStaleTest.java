@@ -4,17 +4,15 @@ import android.widget.ExpandableListView;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertWarnDialog;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.refuse;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -35,16 +33,11 @@ import static org.junit.Assert.assertTrue;
 public class HotelStaleTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     @Test
     public void staleHotelAnswerClosesTheBookingAndReloadsTheRooms() throws IOException {
-        copyData(folder.newFolder("data"));
+        data.copy();
         refuse("hotel/getBookInitInfo", 503, "酒店信息已过期，请重新查询");
         HotelQueryDetailsActivity details = HotelQueryDetailsActivityTest.openFirstHotel();
         long asked = sent("hotel/getHotelDetail");

@@ -4,20 +4,18 @@ import android.content.Intent;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.SuccessActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
-import static com.zenvevan.homsom.AppTestUtil.copyData;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -34,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelSubmitActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     @Test
     public void submitSavesTheOrderAndShowsTheSuccessPage() throws Exception {
@@ -60,7 +53,7 @@ public class HotelSubmitActivityTest {
 
     @Test
     public void personalPaymentWithoutApprovalGoesToPay() throws Exception {
-        copyData(folder.newFolder("data"));
+        data.copy();
         changeAnswer("hotel/checkVetting", answer -> answer.getAsJsonObject("ResultData").addProperty("IsNeedVetting", false));
         HotelSubmitActivity submit = HotelBookActivityTest.toSubmit(HotelBookActivityTest.bookFirstRate());
 

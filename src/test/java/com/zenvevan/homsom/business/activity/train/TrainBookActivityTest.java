@@ -12,12 +12,11 @@ import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
 import com.lib.app.core.widget.AlertWarnDialog;
 import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.app.TestHSApplication;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,12 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainBookActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     @Test
     public void bookingASeatWithItsPlaceOpensSubmit() {
@@ -85,7 +79,7 @@ public class TrainBookActivityTest {
     @Test
     public void passengerChecksStopOrAskBeforeSubmit() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
-        AppTestUtil.copyData(folder.getRoot());
+        data.copy();
         long checks = sent("train/checkVettingAndReasonCode");
 
         // A traveler the railway refuses: a warning names him and the booking goes no further.
@@ -121,7 +115,7 @@ public class TrainBookActivityTest {
     @Test
     public void staleTrainAnswerRestartsTheSearch() throws Exception {
         TrainBookActivity book = TrainSteps.openBook();
-        AppTestUtil.copyData(folder.getRoot());
+        data.copy();
         AppTestUtil.refuse("train/verifyPassenger", 1004, "车次信息已过期");
         long searches = sent("train/getTrainRouteList");
 

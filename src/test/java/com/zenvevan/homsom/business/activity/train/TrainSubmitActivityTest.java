@@ -7,14 +7,13 @@ import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
 import com.zenvevan.homsom.AppTestUtil;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.SuccessActivity;
 import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainSubmitActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        System.clearProperty("booking.data");
-    }
+    public DataCopy data = new DataCopy();
 
     @Test
     public void companyPaidOrderIsSavedAndSucceeds() {
@@ -59,7 +53,7 @@ public class TrainSubmitActivityTest {
 
     @Test
     public void selfPaidOrderGoesToPayment() throws Exception {
-        AppTestUtil.copyData(folder.getRoot());
+        data.copy();
         AppTestUtil.changeAnswer("train/getTrainBookInitInfo", answer -> {
             JsonArray personal = new JsonArray();
             personal.add(2);
