@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.homsom.jingsuanpan.R;
 import com.lib.app.core.net.base.BaseObserver;
 import com.lib.app.core.net.base.BaseResp;
 import com.lib.app.core.net.base.HSThrowable;
 import com.zenvevan.homsom.app.TestHSApplication;
+import com.zenvevan.homsom.business.widget.AlertEditDialog;
+import com.zenvevan.homsom.module.PickerSteps;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -33,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,6 +88,21 @@ public final class AppTestUtil {
     public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /**
+     * Taps an approve or reject button, writes the remark into the remark dialog it opens and
+     * confirms; waits until the API path has been asked once more (the decision sent, or the
+     * handled order loaded again).
+     */
+    public static void decide(View button, String remark, String path) {
+        tap(button);
+        AlertEditDialog dialog = PickerSteps.shown(AlertEditDialog.class);
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(remark);
+        long asked = sent(path);
+        tap(dialog.findViewById(R.id.tv_right));
+        waitUntil(() -> sent(path) > asked);
+        assertEquals(asked + 1, sent(path));
     }
 
     /**

@@ -3,10 +3,8 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
 
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
@@ -70,12 +69,7 @@ public class FlightOrderDetailsActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_btn).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_vetting_btn).getVisibility());
 
-        tap(details.findViewById(R.id.tv_vetting_pass));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("同意出差");
-        long loads = sent("flight/getOrderDetail");
-        tap(dialog.findViewById(R.id.tv_right));
-        waitUntil(() -> sent("flight/getOrderDetail") > loads);
+        decide(details.findViewById(R.id.tv_vetting_pass), "同意出差", "flight/getOrderDetail");
         assertEquals("{\"ID\":\"F202612140021\",\"InstanceID\":\"5012\",\"TemplateNodeID\":\"31\",\"VettingContent\":1,"
                 + "\"VettingMemo\":\"同意出差\",\"BusinessType\":2}", server.lastBody("vetting/vettingHandleOrder"));
     }

@@ -1,9 +1,7 @@
 package com.zenvevan.homsom.business.activity.flight;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -81,12 +80,7 @@ public class FlightRefundOrderListActivityTest {
         ARouterCenter.toFlightRefundDetails(1, "R202612140003", 0);
         FlightRefundOrderDetailsActivity details = openDetails(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_btn).getVisibility());
-        tap(details.findViewById(R.id.tv_vetting_reject));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("请改签");
-        long loads = sent("flight/getRefundOrderDetail");
-        tap(dialog.findViewById(R.id.tv_right));
-        waitUntil(() -> sent("flight/getRefundOrderDetail") > loads);
+        decide(details.findViewById(R.id.tv_vetting_reject), "请改签", "flight/getRefundOrderDetail");
         assertEquals("{\"ID\":\"R202612140003\",\"InstanceID\":\"6021\",\"TemplateNodeID\":\"41\",\"VettingContent\":0,"
                 + "\"VettingMemo\":\"请改签\",\"BusinessType\":11}", server.lastBody("vetting/vettingHandleOrder"));
 

@@ -1,13 +1,11 @@
 package com.zenvevan.homsom.business.activity.hotel;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.arouter.ARouterCenter;
 import com.lib.app.core.widget.AlertDialog;
 import com.zenvevan.homsom.app.TestHSApplication;
-import com.zenvevan.homsom.business.widget.AlertEditDialog;
 import com.zenvevan.homsom.business.widget.approval.ApprovalFlowDialog;
 
 import org.json.JSONObject;
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -68,12 +67,7 @@ public class HotelOrderDetailsActivityTest {
     @Test
     public void approverPassesTheOrderWithARemark() throws Exception {
         HotelOrderDetailsActivity details = openOrder(1);
-        long decisions = sent("vetting/vettingHandleOrder");
-        tap(details.findViewById(R.id.tv_vetting_pass));
-        AlertEditDialog remark = shown(AlertEditDialog.class);
-        ((EditText) remark.findViewById(R.id.et_content)).setText("同意");
-        tap(remark.findViewById(R.id.tv_right));
-        waitUntil(() -> sent("vetting/vettingHandleOrder") > decisions);
+        decide(details.findViewById(R.id.tv_vetting_pass), "同意", "vetting/vettingHandleOrder");
         JSONObject body = new JSONObject(TestHSApplication.server.lastBody("vetting/vettingHandleOrder"));
         assertEquals(1, body.getInt("VettingContent"));
         assertEquals("同意", body.getString("VettingMemo"));

@@ -2,14 +2,12 @@ package com.zenvevan.homsom.business.activity.intlFlight;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.arouter.ARouterCenter;
 import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
-import com.zenvevan.homsom.business.widget.AlertEditDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
@@ -81,13 +80,8 @@ public class IntlFlightOrderDetailsActivityTest {
         IntlFlightOrderDetailsActivity details = open(1);
         assertEquals("{\"ID\":\"IO20261214001\",\"Type\":1}", server.lastBody("intlflight/orderdetail"));
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_btn).getVisibility());
-        long loads = sent("intlflight/orderdetail");
 
-        click(details.findViewById(R.id.tv_vetting_pass));
-        AlertEditDialog comment = shown(AlertEditDialog.class);
-        ((EditText) comment.findViewById(R.id.et_content)).setText("同意，注意控制住宿标准");
-        click(comment.findViewById(R.id.tv_right));
-        waitUntil(() -> sent("intlflight/orderdetail") == loads + 1);
+        decide(details.findViewById(R.id.tv_vetting_pass), "同意，注意控制住宿标准", "intlflight/orderdetail");
         assertEquals("{\"ID\":\"IO20261214001\",\"InstanceID\":\"VI-20261214-017\",\"TemplateNodeID\":\"TN-302\","
                 + "\"VettingContent\":1,\"VettingMemo\":\"同意，注意控制住宿标准\",\"BusinessType\":3}", server.lastBody("vetting/vettingHandleOrder"));
     }

@@ -2,21 +2,18 @@ package com.zenvevan.homsom.business.activity.train;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.homsom.jingsuanpan.R;
-import com.lib.app.core.arouter.ARouterCenter;
 import com.lib.app.core.widget.AlertDialog;
 import com.soldelio.homsomLive.wxapi.WXPayEntryActivity;
 import com.zenvevan.homsom.app.TestHSApplication;
-import com.zenvevan.homsom.business.widget.AlertEditDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
@@ -62,13 +59,8 @@ public class TrainOrderDetailsActivityTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_vetting_btn).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_btn).getVisibility());
 
-        tap(details.findViewById(R.id.tv_vetting_pass));
-        AlertEditDialog dialog = shown(AlertEditDialog.class);
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("同意");
-        long loads = sent("train/getTrainOrderDetail");
-        dialog.findViewById(R.id.tv_right).performClick();
         // A handled order is loaded again.
-        waitUntil(() -> sent("train/getTrainOrderDetail") == loads + 1);
+        decide(details.findViewById(R.id.tv_vetting_pass), "同意", "train/getTrainOrderDetail");
         String body = TestHSApplication.server.lastBody("vetting/vettingHandleOrder");
         assertTrue(body, body.contains("\"InstanceID\":\"I3001\"") && body.contains("\"TemplateNodeID\":\"N2001\"")
                 && body.contains("\"VettingContent\":1") && body.contains("\"VettingMemo\":\"同意\"")
