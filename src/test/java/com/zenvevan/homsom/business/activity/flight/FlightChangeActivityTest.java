@@ -1,6 +1,5 @@
 package com.zenvevan.homsom.business.activity.flight;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +31,7 @@ import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static com.zenvevan.homsom.business.activity.flight.FlightOrderSteps.pickReason;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,16 +81,6 @@ public class FlightChangeActivityTest {
     }
 
     /**
-     * Picks the change reason at the position of the reason dialog.
-     */
-    private static void pickReason(FlightChangeBookActivity book, int position) {
-        tap(book.findViewById(R.id.ll_change_reason_container));
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        tap(row(reasons.findViewById(R.id.rv_container), position));
-        tap(reasons.findViewById(R.id.tv_continue_book));
-    }
-
-    /**
      * Taps the submit button, which takes one tap a second (by the clock of RxJava's schedulers).
      */
     private static void submit(FlightChangeBookActivity book) {
@@ -114,7 +104,7 @@ public class FlightChangeActivityTest {
         assertTrue(server.lastBody("flight/getFlightChangeBookInitInfo").contains("\"SegmentIDList\":[\"S9001\"]"));
 
         long orders = sent("flight/submitBooking");
-        pickReason(book, 1);
+        pickReason(book.findViewById(R.id.ll_change_reason_container), 1);
         submit(book);
         waitUntil(() -> sent("flight/submitBooking") > orders && book.isFinishing());
         String order = server.lastBody("flight/submitBooking");
@@ -144,7 +134,7 @@ public class FlightChangeActivityTest {
         // 王芳 may not change her ticket: only 张伟 is offered, already picked. Without him, or
         // without the reason the company asks for, nothing is sent.
         tap(row(passengers, 0).findViewById(R.id.ll_select));
-        pickReason(book, 0);
+        pickReason(book.findViewById(R.id.ll_change_reason_container), 0);
         submit(book);
         tap(row(passengers, 0).findViewById(R.id.ll_select));
         tap(book.findViewById(R.id.ll_change_reason_container));
@@ -162,7 +152,7 @@ public class FlightChangeActivityTest {
         shadowOf(book).receiveResult(edit, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertEquals("13900001111", ((TextView) row(passengers, 0).findViewById(R.id.tv_phone)).getText().toString());
 
-        pickReason(book, 0);
+        pickReason(book.findViewById(R.id.ll_change_reason_container), 0);
         submit(book);
         waitUntil(() -> sent("flight/submitBooking") > orders && book.isFinishing());
         assertEquals(checks + 1, sent("flight/checkVettingAndReasonCode"));

@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.flight;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.zenvevan.homsom.business.data.entity.OrderMenuEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
@@ -64,5 +66,15 @@ final class FlightOrderSteps {
         RecyclerView orders = list.findViewById(listId);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size() > 0);
         return list;
+    }
+
+    /**
+     * Opens the reason dialog from its row, picks the reason at that position and goes on.
+     */
+    static void pickReason(View reasonRow, int position) {
+        tap(reasonRow);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        tap(row(reasons.findViewById(R.id.rv_container), position));
+        tap(reasons.findViewById(R.id.tv_continue_book));
     }
 }

@@ -1,12 +1,10 @@
 package com.zenvevan.homsom.business.activity.flight;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.business.activity.user.ContactEditDetailsActivity;
@@ -22,6 +20,7 @@ import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static com.zenvevan.homsom.business.activity.flight.FlightOrderSteps.pickReason;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,16 +44,6 @@ public class FlightRefundActivityTest {
 
     private static View passenger(FlightRefundActivity refund, int position, int id) {
         return row(refund.findViewById(R.id.rv_passenger), position).findViewById(id);
-    }
-
-    /**
-     * Picks the refund reason at the position of the reason dialog.
-     */
-    private static void pickReason(FlightRefundActivity refund, int position) {
-        tap(refund.findViewById(R.id.ll_refund_reason_container));
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        tap(row(reasons.findViewById(R.id.rv_container), position));
-        tap(reasons.findViewById(R.id.tv_continue_book));
     }
 
     /**
@@ -83,7 +72,7 @@ public class FlightRefundActivityTest {
         assertTrue(init, init.contains("\"ItktID\":\"F202612140021\"") && init.contains("\"PnrID\":\"P7001\""));
 
         tap(passenger(refund, 0, R.id.ll_select_contaienr));
-        pickReason(refund, 1);
+        pickReason(refund.findViewById(R.id.ll_refund_reason_container), 1);
         assertEquals("行程改变", ((TextView) refund.findViewById(R.id.tv_refund_reason)).getText().toString());
         // The contact's mobile, corrected on the contact editor, goes with the refund.
         tap(row(refund.findViewById(R.id.rv_contact), 0).findViewById(R.id.ll_contact_info));
@@ -130,7 +119,7 @@ public class FlightRefundActivityTest {
         // The company asks for a reason.
         tap(refund.findViewById(R.id.tv_confirm_refund));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        pickReason(refund, 2);
+        pickReason(refund.findViewById(R.id.ll_refund_reason_container), 2);
         tap(refund.findViewById(R.id.tv_confirm_refund));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         waitUntil(refund::isFinishing);
