@@ -69,12 +69,7 @@ public final class HotelSteps {
         lastCity("HotelCity", "SHA", "上海");
         HotelQueryActivity query = openQuery(0);
         tap(row(query.findViewById(R.id.rv_quick_traveler), 0));
-        tap(query.findViewById(R.id.tv_search));
-        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
-        HotelQueryListActivity list = openNext(query, HotelQueryListActivity.class);
-        RecyclerView hotels = list.findViewById(R.id.rv_hotels);
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
-        return list;
+        return search(query, HotelQueryListActivity.class);
     }
 
     /**
@@ -93,12 +88,7 @@ public final class HotelSteps {
         guest.setGuestToRoomNo(1);
         shadowOf(query).receiveResult(pick.intent, 11,
                 new Intent().putExtra("selectTravelerList", new ArrayList<>(Collections.singletonList(guest))));
-        tap(query.findViewById(R.id.tv_search));
-        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
-        IntlHotelQueryListActivity list = openNext(query, IntlHotelQueryListActivity.class);
-        RecyclerView hotels = list.findViewById(R.id.rv_hotels);
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
-        return list;
+        return search(query, IntlHotelQueryListActivity.class);
     }
 
     /**
@@ -125,5 +115,17 @@ public final class HotelSteps {
         } catch (AssertionError e) {
             return false;
         }
+    }
+
+    /**
+     * Searches from the query screen and opens the hotel list it starts, once its hotels show.
+     */
+    private static <T extends Activity> T search(Activity query, Class<T> type) {
+        tap(query.findViewById(R.id.tv_search));
+        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
+        T list = openNext(query, type);
+        RecyclerView hotels = list.findViewById(R.id.rv_hotels);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) hotels.getAdapter()).getData().size() > 0);
+        return list;
     }
 }
