@@ -247,9 +247,9 @@ public class FlightChangeActivity extends BaseHsActivity implements View.OnClick
                     goArriveCity.setEName(goSegment.getArrivalCityName());
 
                     List<QuerySegmentBaseBean> querys = new ArrayList<>();
-                    // Query leg 1 always uses the outbound date and the first selected segment's
-                    // cities.
-                    querys.add(new QuerySegmentBaseBean(1, goDate, goDeparCity, goArriveCity));
+                    // Query leg 1 uses the first selected segment's cities, and the return date
+                    // when that segment is the return one (only its date row shows then).
+                    querys.add(new QuerySegmentBaseBean(1, segments.indexOf(goSegment) == 1 ? backDate : goDate, goDeparCity, goArriveCity));
 
                     // With two selected segments the search becomes a round trip. Leg 2 swaps the
                     // cities and uses backDate; the second segment's own cities are not used.

@@ -516,7 +516,7 @@ public class HotelOrderDetailsActivity extends BaseHsActivity<HotelOrderDetailsP
 
     private void skipToPay(HotelOrderDetails details) {
         // Payment is launched for the order's total price shown in the footer.
-        ARouterCenter.toSDKPay(2, details.getOrderID(), details
+        ARouterCenter.toSDKPay(isInternational ? 11 : 2, details.getOrderID(), details
                 .getTotalPrice(), true, null);
     }
 

@@ -204,7 +204,7 @@ public class HotelOrderListActivity extends BaseOrderListActivity<HotelOrderList
                     break;
                 }
                 case R.id.tv_pay: {
-                    ARouterCenter.toSDKPay(2, orderItemEntity.getOrderID(), orderItemEntity.getTotalPrice(), true, null);
+                    ARouterCenter.toSDKPay(isInternational ? 11 : 2, orderItemEntity.getOrderID(), orderItemEntity.getTotalPrice(), true, null);
                     break;
                 }
             }

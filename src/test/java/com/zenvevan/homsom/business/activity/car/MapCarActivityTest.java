@@ -65,7 +65,7 @@ public class MapCarActivityTest {
         String sent = TestHSApplication.server.lastBody("car/Order/EstimatePrice");
         assertTrue(sent, sent.contains("\"DepartureAddress\":\"虹桥火车站\"") && sent.contains("\"ArrivelLatitude\":\"31.2397\"")
                 && sent.contains("\"DepartureTime\":\"2027-01-15 09:30:00\""));
-        assertEquals(map.getString(R.string.map_distance_x, "26.8km", "45"), ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("About 26.8km, around 45 min", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, types.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_next).getVisibility());
 

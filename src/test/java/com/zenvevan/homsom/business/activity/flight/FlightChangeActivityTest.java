@@ -9,13 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.homsom.jingsuanpan.R;
 import com.orhanobut.hawk.Hawk;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.business.activity.flight.passenger.FlightPassengerDetailsActivity;
 import com.zenvevan.homsom.business.data.entity.BookSuccessBean;
 import com.zenvevan.homsom.business.data.entity.permissions.BookPermissionBean;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
+import com.zenvevan.homsom.module.calendar.view.CalendarDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.openNext;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -32,6 +38,9 @@ import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
 import static com.zenvevan.homsom.business.activity.flight.FlightOrderSteps.pickReason;
+import static com.zenvevan.homsom.module.PickerSteps.click;
+import static com.zenvevan.homsom.module.PickerSteps.dayCell;
+import static com.zenvevan.homsom.module.PickerSteps.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightChangeActivityTest {
+
+    @Rule
+    public DataCopy data = new DataCopy();
 
     /**
      * Opens the change screen from the order details' change button and waits for its segment.
@@ -160,5 +172,35 @@ public class FlightChangeActivityTest {
         // One passenger: the change fee 68 and the service fee 20, no fare difference.
         assertTrue(order, order.contains("\"ChangeReason\":\"行程改变\"") && order.contains("13900001111") && !order.contains("王芳")
                 && order.contains("\"TotalPrice\":88.0"));
+    }
+
+    @Test
+    public void onlyTheReturnLegTickedIsSearchedOnTheReturnDate() throws Exception {
+        data.copy();
+        changeAnswer("flight/getChangeSelectInitInfo", answer -> {
+            JsonArray segments = answer.getAsJsonObject("ResultData").getAsJsonArray("Segments");
+            JsonObject back = segments.get(0).getAsJsonObject().deepCopy();
+            back.addProperty("ID", "S9002");
+            back.addProperty("DepartCityCode", "BJS");
+            back.addProperty("DepartCityName", "北京");
+            back.addProperty("ArrivalCityCode", "SHA");
+            back.addProperty("ArrivalCityName", "上海");
+            segments.add(back);
+        });
+        FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
+        tap(details.findViewById(R.id.tv_change));
+        FlightChangeActivity change = openNext(details, FlightChangeActivity.class);
+        ViewGroup legs = change.findViewById(R.id.ll_flight_container);
+        waitUntil(() -> legs.getChildCount() == 2);
+
+        tap(legs.getChildAt(1));
+        click(change.findViewById(R.id.ll_back_time_container));
+        click(dayCell(shown(CalendarDialog.class), 8 * 86_400_000L).findViewById(R.id.ll_day_container));
+        tap(change.findViewById(R.id.tv_query));
+        openNext(change, FlightQueryListActivity.class);
+        waitUntil(() -> server.lastBody("flight/getFlightChangeList") != null);
+        String query = server.lastBody("flight/getFlightChangeList");
+        String day = DateUtils.forYMD(System.currentTimeMillis() + 8 * 86_400_000L);
+        assertTrue(query, query.contains("\"DepartDate\":\"" + day + "\",\"SegmentID\":\"S9002\""));
     }
 }
