@@ -37,6 +37,9 @@ public class FlightQueryListActivityTest {
         // Date strip and travel tip sit above the flights.
         assertEquals(2, ((ListView) list.findViewById(R.id.lv_flights)).getHeaderViewsCount());
         assertTrue(text(list.getWindow().getDecorView(), R.id.tv_cabin_total).contains("3"));
+        ListView rows = list.findViewById(R.id.lv_flights);
+        String flight = text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), R.id.tv_flight_info);
+        assertTrue(flight, flight.contains("MU5101") && !flight.contains("null"));
     }
 
     @Test

@@ -35,8 +35,8 @@ public class HotelOrderDetailsActivityTest {
      * Opens the order as its route does from the order list (fromType 0) or the approvals
      * (fromType 1), and waits for it.
      */
-    private static HotelOrderDetailsActivity openOrder(int fromType) {
-        ARouterCenter.toHotelOrderDetails(false, fromType, "HO20261214001", 0);
+    private static HotelOrderDetailsActivity openOrder(boolean international, int fromType) {
+        ARouterCenter.toHotelOrderDetails(international, fromType, international ? "IHO20261214001" : "HO20261214001", 0);
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HotelOrderDetailsActivity details = Robolectric.buildActivity(HotelOrderDetailsActivity.class, route).setup().get();
         waitUntil(() -> details.findViewById(R.id.rl_container).isShown());
@@ -45,15 +45,16 @@ public class HotelOrderDetailsActivityTest {
 
     @Test
     public void orderShowsItsApprovalPaysAndCancels() {
-        HotelOrderDetailsActivity details = openOrder(0);
+        HotelOrderDetailsActivity details = openOrder(false, 0);
         assertEquals("上海外滩华尔道夫酒店", text(details.getWindow().getDecorView(), R.id.tv_hotel_name));
 
         tap(details.findViewById(R.id.ll_vetting_container));
         shown(ApprovalFlowDialog.class).dismiss();
 
         tap(details.findViewById(R.id.tv_to_pay));
-        assertEquals(1410.0, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getDoubleExtra("totalPrice", 0), 0.001);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1410.0, pay.getDoubleExtra("totalPrice", 0), 0.001);
+        assertEquals(2, pay.getIntExtra("businessType", 0));
 
         long loads = sent("hotel/getOrderDetail");
         long cancels = sent("hotel/cancelOrder");
@@ -66,11 +67,18 @@ public class HotelOrderDetailsActivityTest {
 
     @Test
     public void approverPassesTheOrderWithARemark() throws Exception {
-        HotelOrderDetailsActivity details = openOrder(1);
+        HotelOrderDetailsActivity details = openOrder(false, 1);
         decide(details.findViewById(R.id.tv_vetting_pass), "同意", "vetting/vettingHandleOrder");
         JSONObject body = new JSONObject(TestHSApplication.server.lastBody("vetting/vettingHandleOrder"));
         assertEquals(1, body.getInt("VettingContent"));
         assertEquals("同意", body.getString("VettingMemo"));
         assertEquals(4, body.getInt("BusinessType"));
+    }
+
+    @Test
+    public void internationalOrderIsPaidAsInternational() {
+        HotelOrderDetailsActivity details = openOrder(true, 0);
+        tap(details.findViewById(R.id.tv_to_pay));
+        assertEquals(11, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("businessType", 0));
     }
 }

@@ -8,15 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.homsom.jingsuanpan.R;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 import com.zenvevan.homsom.app.TestHSApplication;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
 import static com.zenvevan.homsom.AppTestUtil.tap;
@@ -33,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrderListActivityTest {
+
+    @Rule
+    public DataCopy data = new DataCopy();
 
     /**
      * Opens the order list as the "me" tab's hotel (21) or international hotel (41) row does and
@@ -64,7 +70,9 @@ public class HotelOrderListActivityTest {
         assertEquals("HO20261214001", details.getStringExtra("orderID"));
 
         tap(row(orders, 0).findViewById(R.id.tv_pay));
-        assertEquals(1410.0, started().getDoubleExtra("totalPrice", 0), 0.001);
+        Intent pay = started();
+        assertEquals(1410.0, pay.getDoubleExtra("totalPrice", 0), 0.001);
+        assertEquals(2, pay.getIntExtra("businessType", 0));
 
         long asked = sent("hotel/getOrderList/v2");
         tap(row(orders, 0).findViewById(R.id.tv_cancel));
@@ -74,7 +82,10 @@ public class HotelOrderListActivityTest {
     }
 
     @Test
-    public void internationalOrdersComeFromTheirOwnList() {
+    public void internationalOrdersComeFromTheirOwnListAndPayAsInternational() throws Exception {
+        data.copy();
+        changeAnswer("intlhotel/getIntlOrderList/v2", answer -> answer.getAsJsonObject("ResultData").getAsJsonArray("Orders")
+                .get(0).getAsJsonObject().getAsJsonObject("PageBtnInfo").addProperty("IsAllowPay", true));
         HotelOrderListActivity list = openOrders(true);
         assertEquals(list.getString(R.string.intl_hotel_order),
                 ((TextView) list.findViewById(com.lib.app.core.R.id.tv_actionbar_title)).getText().toString());
@@ -82,5 +93,7 @@ public class HotelOrderListActivityTest {
         assertEquals("东京银座三井花园酒店", text(row(orders, 0), R.id.tv_hotel_name));
         tap(row(orders, 0).findViewById(R.id.ll_container));
         assertTrue(started().getBooleanExtra("isInternational", false));
+        tap(row(orders, 0).findViewById(R.id.tv_pay));
+        assertEquals(11, started().getIntExtra("businessType", 0));
     }
 }

@@ -56,6 +56,8 @@ public class HotelQueryDetailsActivityTest {
         assertEquals(2, rooms(details).getGroupCount());
         assertEquals(2, rooms(details).getChildrenCount(0));
         assertEquals("1580", text(rate(details, 0, 0), R.id.tv_rate_plan_price));
+        View room = rooms(details).getGroupView(0, false, null, details.findViewById(R.id.ex_hotel_view));
+        assertEquals("45㎡ 5-12" + details.getString(R.string.layer), text(room, R.id.tv_room_floor));
 
         tap(rate(details, 0, 1).findViewById(R.id.ll_hotel_book));
         Intent book = shadowOf(details).getNextStartedActivity();
