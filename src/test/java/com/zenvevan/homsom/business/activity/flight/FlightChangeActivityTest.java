@@ -56,13 +56,13 @@ public class FlightChangeActivityTest {
     public DataCopy data = new DataCopy();
 
     /**
-     * Opens the change screen from the order details' change button and waits for its segment.
+     * Opens the change screen from the order details' change button and waits for its segments.
      */
-    static FlightChangeActivity openChange() {
+    static FlightChangeActivity openChange(int segments) {
         FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
         tap(details.findViewById(R.id.tv_change));
         FlightChangeActivity change = openNext(details, FlightChangeActivity.class);
-        waitUntil(() -> ((ViewGroup) change.findViewById(R.id.ll_flight_container)).getChildCount() == 1);
+        waitUntil(() -> ((ViewGroup) change.findViewById(R.id.ll_flight_container)).getChildCount() == segments);
         return change;
     }
 
@@ -106,7 +106,7 @@ public class FlightChangeActivityTest {
 
     @Test
     public void bookedFlightIsChangedToAnotherOne() {
-        FlightChangeActivity change = openChange();
+        FlightChangeActivity change = openChange(1);
         // The only segment is picked at once, with tomorrow as the new date.
         assertEquals(View.VISIBLE, change.findViewById(R.id.ll_go_time_container).getVisibility());
         FlightChangeBookActivity book = openChangeBook(change);
@@ -130,7 +130,7 @@ public class FlightChangeActivityTest {
 
     @Test
     public void changeNeedsASegmentAPassengerAndAReasonAndTakesTheEditedPhone() {
-        FlightChangeActivity change = openChange();
+        FlightChangeActivity change = openChange(1);
         // Without a segment picked there is nothing to search.
         View segment = ((ViewGroup) change.findViewById(R.id.ll_flight_container)).getChildAt(0);
         tap(segment);
@@ -187,20 +187,17 @@ public class FlightChangeActivityTest {
             back.addProperty("ArrivalCityName", "上海");
             segments.add(back);
         });
-        FlightOrderDetailsActivity details = FlightOrderSteps.openOrderDetails(0);
-        tap(details.findViewById(R.id.tv_change));
-        FlightChangeActivity change = openNext(details, FlightChangeActivity.class);
-        ViewGroup legs = change.findViewById(R.id.ll_flight_container);
-        waitUntil(() -> legs.getChildCount() == 2);
+        FlightChangeActivity change = openChange(2);
 
-        tap(legs.getChildAt(1));
+        tap(((ViewGroup) change.findViewById(R.id.ll_flight_container)).getChildAt(1));
+        long inEightDays = 8 * 86_400_000L;
         click(change.findViewById(R.id.ll_back_time_container));
-        click(dayCell(shown(CalendarDialog.class), 8 * 86_400_000L).findViewById(R.id.ll_day_container));
+        click(dayCell(shown(CalendarDialog.class), inEightDays).findViewById(R.id.ll_day_container));
         tap(change.findViewById(R.id.tv_query));
         openNext(change, FlightQueryListActivity.class);
         waitUntil(() -> server.lastBody("flight/getFlightChangeList") != null);
         String query = server.lastBody("flight/getFlightChangeList");
-        String day = DateUtils.forYMD(System.currentTimeMillis() + 8 * 86_400_000L);
+        String day = DateUtils.forYMD(System.currentTimeMillis() + inEightDays);
         assertTrue(query, query.contains("\"DepartDate\":\"" + day + "\",\"SegmentID\":\"S9002\""));
     }
 }

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelOrderDetailsActivityTest {
 
     /**
-     * Opens the order as its route does from the order list (fromType 0) or the approvals
-     * (fromType 1), and waits for it.
+     * Opens the domestic or international order as its route does from the order list (fromType
+     * 0) or the approvals (fromType 1), and waits for it.
      */
     private static HotelOrderDetailsActivity openOrder(boolean international, int fromType) {
         ARouterCenter.toHotelOrderDetails(international, fromType, international ? "IHO20261214001" : "HO20261214001", 0);
