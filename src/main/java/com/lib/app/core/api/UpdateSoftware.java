@@ -126,7 +126,7 @@ public class UpdateSoftware {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    if (response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         //下载
                         byte[] buffer = new byte[2048];
                         int len;
