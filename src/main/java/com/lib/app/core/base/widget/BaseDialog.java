@@ -85,6 +85,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     @Override
     public void show() {
         if (!isShowing()) {
+            if (unBinder == Unbinder.EMPTY) {
+                unBinder = ButterKnife.bind(this);
+            }
             super.show();
         }
     }
@@ -99,11 +102,10 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         if (requestDisposable != null) {
             requestDisposable.clear();
         }
-        // The views are unbound on dismiss. Showing again without another setContentView leaves
-        // the bound fields null.
+        // The views are unbound on dismiss and bound again the next time the dialog is shown.
         if (unBinder != null && unBinder != Unbinder.EMPTY) {
             unBinder.unbind();
-            unBinder = null;
+            unBinder = Unbinder.EMPTY;
         }
         super.dismiss();
     }
