@@ -127,7 +127,11 @@ public abstract class BaseObserver<T> extends ResourceObserver<BaseResp<T>> {
         } catch (Exception e1) {
             e1.printStackTrace();
             MyLog.i("123", "请求失败3=" + e1.getMessage());
-            onError(new Throwable(AndroidUtils.getStr(R.string.network_request_failed)));
+            try {
+                onFailure(new HSThrowable(AndroidUtils.getStr(R.string.network_request_failed)), false);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
 
         // Hides loading on error too, since the stream's own onComplete is not called after an

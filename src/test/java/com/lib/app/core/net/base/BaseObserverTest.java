@@ -171,6 +171,17 @@ public class BaseObserverTest {
         Observable.just(ok).subscribe(broken);
         assertEquals(app.getString(R.string.network_request_failed), broken.failure.getMessage());
         assertFalse(broken.networkError);
+
+        // A failure handler that throws is told once more, and then no more.
+        int[] failures = {0};
+        Observable.<BaseResp<Object>>error(new RuntimeException("x")).subscribe(new Recorder<Object>() {
+            @Override
+            protected void onFailure(HSThrowable e, boolean isNetWorkError) {
+                failures[0]++;
+                throw new IllegalStateException("view gone");
+            }
+        });
+        assertEquals(2, failures[0]);
     }
 
     @Test
