@@ -3,6 +3,8 @@ package com.lib.app.core.util;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -57,19 +59,28 @@ public class MapLocation {
             client.onDestroy();
             if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
                     && StrUtil.isEmpty(location.getCity())) {
-                fillAddress(location);
+                Handler main = new Handler(Looper.getMainLooper());
+                new Thread(() -> {
+                    fillAddress(location);
+                    main.post(() -> report(location, listener));
+                }).start();
+                return;
             }
-            if (location != null && location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
-                MyLog.i("MapLocation", "定位失败=" + location.getErrorCode() + " " + location.getErrorInfo());
-                ToastUtils.showShort(location.getErrorInfo());
-            } else if (location == null || StrUtil.isEmpty(location.getCity())) {
-                ToastUtils.showShort(R.string.location_failed);
-            }
-            if (listener != null) {
-                listener.locationResult(location);
-            }
+            report(location, listener);
         });
         client.startLocation();
+    }
+
+    private void report(AMapLocation location, LocationListener listener) {
+        if (location != null && location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            MyLog.i("MapLocation", "定位失败=" + location.getErrorCode() + " " + location.getErrorInfo());
+            ToastUtils.showShort(location.getErrorInfo());
+        } else if (location == null || StrUtil.isEmpty(location.getCity())) {
+            ToastUtils.showShort(R.string.location_failed);
+        }
+        if (listener != null) {
+            listener.locationResult(location);
+        }
     }
 
     /**
