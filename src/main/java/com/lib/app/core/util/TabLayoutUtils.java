@@ -44,7 +44,7 @@ public class TabLayoutUtils implements TabLayout.OnTabSelectedListener {
         // Only the default fragment is added up front. The others are added the first time their
         // tab is selected.
         ft.add(fragmentContentId,fragments.get(defaultIndex));
-        ft.commit();
+        ft.commitNow();
 
         //选中默认页签
         tabLayout.addOnTabSelectedListener(this);
