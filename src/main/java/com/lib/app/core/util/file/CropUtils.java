@@ -1,5 +1,6 @@
 package com.lib.app.core.util.file;
 
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +67,9 @@ public class CropUtils {
         intent.putExtra("outputY", CROP_SIZE);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        Uri shareableOutput = toShareableUri(output);
+        intent.setClipData(ClipData.newRawUri(null, shareableOutput));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, shareableOutput);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         return intent;

@@ -165,7 +165,7 @@ public class ChatActivityTest {
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(kefu).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitUntil(() -> rows(kefu).size() == 3 && !rows(kefu).get(2).isLoad());
-        assertEquals(cropped.getPath(), rows(kefu).get(2).getImagePath());
+        assertTrue(rows(kefu).get(2).getImagePath().endsWith("/" + cropped.getLastPathSegment()));
 
         // Voice: hold, talk past 0.6 s, release. Robolectric's recorder writes no file, so the test does.
         kefu.findViewById(R.id.iv_voice).performClick();
