@@ -307,6 +307,7 @@ public class CarOrderDetailsActivity extends BaseHsActivity<CarOrderDetailsPrese
     public void onClick(View v) {
         // One shared debounce guards every click handled here, including the back button.
         if (ClickDelayUtils.isFastDoubleClick()) return;
+        if (details == null && v.getId() != R.id.ll_actionbar_back) return;
         switch (v.getId()) {
             case R.id.ll_actionbar_back:
                 finish();
