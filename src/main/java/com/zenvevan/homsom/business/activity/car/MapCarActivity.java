@@ -334,6 +334,15 @@ public class MapCarActivity extends BaseHsActivity implements View.OnClickListen
             if (isMultiChoice) {//可多选
               carPriceList.get(position).setSelect();
             } else {
+              if (carTypeList != null) {
+                for (CarTypeEntity type : carTypeList) {
+                  if (type.getVendorDetails() != null) {
+                    for (CarPriceEntity price : type.getVendorDetails()) {
+                      price.setSelect(false);
+                    }
+                  }
+                }
+              }
               for (int i = 0; i < carPriceList.size(); i++) {
                 carPriceList.get(i).setSelect(i == position);
               }
