@@ -155,6 +155,8 @@ public class FlightCarFragment extends BaseFragment<CarQueryPresenter> implement
                             // address search screens.
                             mPresenter.getCity(location);
                         });
+                    } else {
+                        hideLoading();
                     }
                 }));
     }
