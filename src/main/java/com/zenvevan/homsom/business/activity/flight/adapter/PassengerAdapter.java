@@ -85,12 +85,11 @@ public class PassengerAdapter extends BaseQuickAdapter<FlightPassengerEntity, Ba
             List<InsurancesEntity> insuranceList = new ArrayList<>();
 
             if (item.getInsurances() != null && item.getInsurances().size() > 0) {
-                // distinct keeps the first entity for each ID, and that same object then has its
-                // count overwritten. The passenger's own list holds those objects, so the summed
-                // count is written back into it.
+                // distinct keeps the first entity for each ID; a copy of it takes the summed count,
+                // so the passenger's own entities keep their counts across binds.
                 Observable.fromIterable(item.getInsurances())
                         .distinct(InsurancesEntity::getID)
-                        .subscribe(insuranceList::add);
+                        .subscribe(e -> insuranceList.add(new InsurancesEntity(e)));
 
                 for (InsurancesEntity it : insuranceList) {
                     int count = 0;
