@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.homsom.jingsuanpan.R;
 import com.zenvevan.homsom.business.activity.user.ContactEditDetailsActivity;
@@ -127,5 +129,24 @@ public class FlightRefundActivityTest {
         assertTrue(body, body.contains("\"RefundType\":1,\"RefundReason\":\"航班延误或取消\"")
                 && body.contains("\"PassengerID\":\"PS5001\",\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\",\"RefundPrice\":0.0,")
                 && !body.contains("PS5002"));
+    }
+
+    @Test
+    public void aRecycledRowKeepsEachPassengersMessageChoice() {
+        FlightRefundActivity refund = openRefund();
+        tap(passenger(refund, 0, R.id.ll_select_contaienr));
+        tap(passenger(refund, 0, R.id.sw_IsRefundSms));
+        // Scrolling binds 张伟's row to 王芳 and back.
+        RecyclerView list = refund.findViewById(R.id.rv_passenger);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(holder, 1);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        pickReason(refund.findViewById(R.id.ll_refund_reason_container), 1);
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil(refund::isFinishing);
+        String body = server.lastBody("flight/saveRefundOrder");
+        assertTrue(body, body.contains("\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\"")
+                && body.contains("\"IsSendRefundSms\":false,\"IsSendRefundEmail\":true"));
     }
 }

@@ -68,12 +68,14 @@ public class PassengerRefundAdapter extends BaseQuickAdapter<FlightRefundPasseng
                 .setGone(R.id.ll_send_comtainer, entity.isCanRefund());
 
         Switch mRefundSms = helper.getView(R.id.sw_IsRefundSms);
-        // The saved state is applied before this entity's listener is attached, so restoring it
-        // does not write back into the entity.
+        // The previous row's listener is cleared and the saved state applied before this entity's
+        // listener is attached, so restoring it does not write back into any entity.
+        mRefundSms.setOnCheckedChangeListener(null);
         mRefundSms.setChecked(entity.isSendRefundSms());
         mRefundSms.setOnCheckedChangeListener((buttonView, isChecked) -> entity.setSendRefundSms(isChecked));
 
         Switch mRefundEmail = helper.getView(R.id.sw_IsRefundEmail);
+        mRefundEmail.setOnCheckedChangeListener(null);
         mRefundEmail.setChecked(entity.isSendRefundEmail());
         mRefundEmail.setOnCheckedChangeListener((buttonView, isChecked) -> entity.setSendRefundEmail(isChecked));
 
@@ -88,7 +90,8 @@ public class PassengerRefundAdapter extends BaseQuickAdapter<FlightRefundPasseng
             helper.setBackgroundRes(R.id.cb_select, R.drawable.selector_checkbox)
                     .setChecked(R.id.cb_select, entity.isSelect())
                     .setChecked(R.id.sw_IsRefundSms, entity.isSendRefundSms())
-                    .setChecked(R.id.sw_IsRefundEmail, entity.isSendRefundEmail());
+                    .setChecked(R.id.sw_IsRefundEmail, entity.isSendRefundEmail())
+                    .setText(R.id.tv_description, "");
         } else {
             // Rows that cannot be refunded get the disabled box and the reason in brackets, and
             // their checked state is not set.
