@@ -774,9 +774,9 @@ public class HotelBookActivity extends BaseBookActivity<HotelBookPresenter> impl
             hotelBookInitParams.setAppointVettingPersonName(approverCustom != null ? approverCustom.getName() : "");
             hotelBookInitParams.setPayType(payType);
             hotelBookInitParams.setCheckGuests(travelerList);
-            // The authorization code is read from the launching intent here, not from the edit
-            // field. The field's value goes only into orderParams.
-            hotelBookInitParams.setAuthorizationCode(getIntent().getStringExtra("oaAuthCode"));
+            // The authorization code is read from the edit field here, the same value that goes
+            // into orderParams.
+            hotelBookInitParams.setAuthorizationCode(authorizationCode);
 
             mPresenter.checkVetting(orderParams, hotelBookInitParams);
         }

@@ -3,6 +3,7 @@ package com.zenvevan.homsom.business.activity.hotel;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,8 +88,12 @@ public class HotelBookActivityTest {
     public void checksLeadToTheSubmitScreenWithTheChoices() {
         HotelBookActivity book = bookFirstRate();
         assertTrue(text(book.getWindow().getDecorView(), R.id.tv_total_price).contains("1410"));
+        ((EditText) book.findViewById(R.id.et_authorization_code)).setText("AC123");
 
         HotelOrderParams order = (HotelOrderParams) toSubmit(book).getIntent().getSerializableExtra("orderParams");
+        // The checks are asked with the code typed, as the order carries it.
+        assertEquals("AC123", order.getAuthorizationCode());
+        assertTrue(TestHSApplication.server.lastBody("hotel/checkVetting").contains("\"AuthorizationCode\":\"AC123\""));
         assertEquals("20:00", order.getArrivalTime());
         assertEquals(2, order.getPayType());
         assertTrue(order.isNeedVetting());
