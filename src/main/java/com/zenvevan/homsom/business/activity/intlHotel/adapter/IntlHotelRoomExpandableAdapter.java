@@ -129,8 +129,9 @@ public class IntlHotelRoomExpandableAdapter extends BaseExpandableListAdapter {
         Glide.with(context).load(entity.getImageURl()).apply(HsUtil.getHotelGlideOptions()).into(holder.ivRoom);
         holder.tvRoomName.setText(entity.getRoomNameChn());
         // The group price is the smallest rate plan by the entity's own ordering; an empty
-        // rate-plan list makes Collections.min throw NoSuchElementException.
-        holder.tvRoomPrice.setText(StrUtil.doubleToStr(Collections.min(entity.getRatePlans()).getAverageRate()));
+        // rate-plan list shows no price.
+        List<IntlRatePlanEntity> ratePlans = entity.getRatePlans();
+        holder.tvRoomPrice.setText(ratePlans.isEmpty() ? "" : StrUtil.doubleToStr(Collections.min(ratePlans).getAverageRate()));
         // A fresh listener is set on each bind so a recycled view always reports the entity of its
         // current position.
         holder.ivRoom.setOnClickListener(v -> {
