@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.greendao.db.helper.GreenDaoUtil;
 import com.greendao.gen.ChatTableDao;
 import com.homsom.jingsuanpan.R;
 import com.hyphenate.chat.ChatClient;
+import com.lib.app.core.util.Clickable;
 import com.lib.app.core.util.file.AudioManager;
 import com.zenvevan.homsom.app.TestHSApplication;
 import com.zenvevan.homsom.business.activity.kefu.adapter.ChatAdapter;
@@ -142,6 +144,23 @@ public class ChatActivityTest {
         assertTrue(request.isEvaluation());
         assertEquals(4, request.getDegree());
         assertEquals(kefu.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theServiceNumberInAnAnswerWithLineBreaksBecomesADialLink() {
+        ChatActivity kefu = open(5, true);
+        waitUntil(() -> rows(kefu).size() == 2);
+        ChatClient.getInstance().chatManager().receiveAgentText("客服小王", "请拨打\n\n热线4000-000-000");
+        waitUntil(() -> rows(kefu).size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned answer = (Spanned) ((TextView) row(kefu, 2).findViewById(R.id.tv_answer)).getText();
+        Clickable[] links = answer.getSpans(0, answer.length(), Clickable.class);
+        assertEquals(1, links.length);
+        assertEquals("4000-000-000", answer.subSequence(answer.getSpanStart(links[0]), answer.getSpanEnd(links[0])).toString());
+
+        kefu.findViewById(R.id.ll_actionbar_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lib.app.core.R.id.tv_right).performClick();
+        assertFalse(ChatClient.getInstance().isLoggedInBefore());
     }
 
     @Test

@@ -271,10 +271,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
         }
 
         // Only the first occurrence of this number becomes a dial link, and its start and end are
-        // taken from the raw text. That only lines up with the span while escaping and smiley
-        // replacement leave the earlier text the same length.
-        if (text.contains("4000-000-000")) {
-            int start = text.indexOf("4000-000-000");
+        // taken from the parsed span text, so they line up with the span.
+        String shown = span.toString();
+        if (shown.contains("4000-000-000")) {
+            int start = shown.indexOf("4000-000-000");
             int end1 = start + "4000-000-000".length();
             Clickable mClick = new Clickable(v -> {
 
