@@ -46,8 +46,8 @@ public class MenueAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (listbanner.size() > position) {
-            container.removeView(listbanner.get(position));// 删除页卡
+        if (object instanceof View) {
+            container.removeView((View) object);// 删除页卡
         }
     }
 
