@@ -84,6 +84,7 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
     private List<TreeItemEntity> treeItemAllList;
     private ItemAdapter itemAdapter, searchAdapter;
     private int pageIndex;
+    private int loadedPageIndex;
 
 
     @Override
@@ -298,8 +299,8 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request; getItemMangeFailure only marks load-more as
-        // failed and does not roll pageIndex back.
+        // The page is advanced before the request; getItemMangeFailure marks load-more as
+        // failed and rolls pageIndex back to the last page shown.
         pageIndex++;
         TreeItemEntity parentItem = getParentItem();
         mPresenter.getItemMange(false, itemType, etItemSearch.getText().toString().trim(), pageIndex, parentItem != null ? parentItem.getId() : defaultId);
@@ -421,6 +422,7 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
         }
         treeItemAllList.addAll(treeItemResult.getData());
         itemAdapter.setNewData(treeItemAllList);
+        loadedPageIndex = pageIndex;
 
         // 每页30条，不足一页即已加载完毕
         if (treeItemResult.getData().size() < 30 && itemAdapter.getData().size() > 0) {
@@ -434,8 +436,11 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
     public void getItemMangeFailure(boolean isSearch) {
         if (isSearch) {
             llDialog.setVisibility(View.GONE);
-        } else if (itemAdapter != null && pageIndex > 1) {
-            itemAdapter.loadMoreFail();
+        } else if (itemAdapter != null) {
+            if (pageIndex > 1) {
+                itemAdapter.loadMoreFail();
+            }
+            pageIndex = loadedPageIndex;
         }
     }
 
