@@ -226,9 +226,10 @@ public class ApprovalTemplateActivity extends BaseHsActivity implements SwipeRef
 
                     @Override
                     protected void onFailure(HSThrowable e, boolean isNetWorkError) throws Exception {
+                        hideLoading();
                         llDialog.setVisibility(View.GONE);
                         // loadMoreFail lets the user tap to retry. Refresh and search failures
-                        // only hide llDialog and toast.
+                        // only hide the loaders and toast.
                         if (null != templateAdapter && isLoadMore)
                             templateAdapter.loadMoreFail();
                         ToastUtils.showShort(e.getMessage());
