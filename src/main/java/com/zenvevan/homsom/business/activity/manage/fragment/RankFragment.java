@@ -166,6 +166,9 @@ public class RankFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             protected void onFailure(HSThrowable e, boolean isNetWorkError) throws Exception {
                 hideLoading();
+                if (pageIndex > 1) {
+                    rankAdapter.loadMoreFail();
+                }
                 pageIndex--;
                 ToastUtils.showShort(e.getMessage());
             }
