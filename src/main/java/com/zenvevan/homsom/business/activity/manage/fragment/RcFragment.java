@@ -145,6 +145,9 @@ public class RcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             @Override
             protected void onFailure(HSThrowable e, boolean isNetWorkError) throws Exception {
                 hideLoading();
+                if (pageIndex > 1) {
+                    rcAdapter.loadMoreFail();
+                }
                 pageIndex--;
                 ToastUtils.showShort(e.getMessage());
             }
