@@ -111,9 +111,8 @@ public class OaOrderListActivity extends BaseHsActivity<AuthOrderListPresenter> 
         swipeRefreshView.setRefreshing(false);
         // A refresh always restarts at page 1; the presenter's callback then sets the page to use
         // for the next load.
-        pageIndex = 1;
         //查询
-        mPresenter.getAuthorizationOrderList(pageIndex, AndroidUtils.getText(etName), false);
+        mPresenter.getAuthorizationOrderList(1, AndroidUtils.getText(etName), false);
     }
 
     /**
@@ -161,9 +160,12 @@ public class OaOrderListActivity extends BaseHsActivity<AuthOrderListPresenter> 
 
     @Override
     public void getAuthorizationOrderListFailed(boolean isLoadMore) {
-        // After a failure the empty view is enabled. A failed load-more does not call
-        // loadMoreComplete here.
+        // After a failure the empty view is enabled. A failed load-more ends the loading state
+        // with loadMoreFail, so paging can be retried.
         if (orderItemAdapter != null) {
+            if (isLoadMore) {
+                orderItemAdapter.loadMoreFail();
+            }
             orderItemAdapter.isUseEmpty(true);
         }
     }
