@@ -48,6 +48,7 @@ public class PrePaymentRActivity extends BaseTopActivity implements SwipeRefresh
      * pageIndex is 1-based; onRefresh resets it to 1 and each load-more adds one.
      */
     private int pageIndex;
+    private int loadedPageIndex;
 
     @BindView(R.id.rv_pre_payment)
     RecyclerView rvPrePayment;
@@ -149,6 +150,7 @@ public class PrePaymentRActivity extends BaseTopActivity implements SwipeRefresh
                             }
                             list.addAll(entity.getItems());
                             prePaymentAdapter.setNewData(list);
+                            loadedPageIndex = pageIndex;
                             // A page with fewer or more than 30 items is taken as the last one; an
                             // exactly full last page costs one more request that comes back short.
                             if (entity.getItems().size() != 30 && prePaymentAdapter.getData().size() > 0) {
@@ -160,6 +162,14 @@ public class PrePaymentRActivity extends BaseTopActivity implements SwipeRefresh
                     @Override
                     protected void onFailure(HSThrowable throwable, boolean isNetWorkError) throws Exception {
                         hideLoading();
+                        // The page goes back to the last one shown, so a retry or the next
+                        // load-more asks for the page after it.
+                        pageIndex = loadedPageIndex;
+                        if (isLoadMore) {
+                            if (prePaymentAdapter != null) {
+                                prePaymentAdapter.loadMoreFail();
+                            }
+                        }
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
