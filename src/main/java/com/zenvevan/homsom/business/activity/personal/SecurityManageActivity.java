@@ -57,7 +57,6 @@ public class SecurityManageActivity extends BaseTopActivity implements View.OnCl
         });
 
         this.findView(R.id.iv_login).setOnClickListener((View v) -> {
-            Hawk.put("TOKEN","ceshi");
         });
     }
 

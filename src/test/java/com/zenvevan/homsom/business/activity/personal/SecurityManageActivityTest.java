@@ -13,6 +13,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,5 +61,13 @@ public class SecurityManageActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertEquals(1, (int) Hawk.get("Fingerprint", 0));
         assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void theLoginIconLeavesTheSessionTokenAlone() {
+        Hawk.put("TOKEN", "T-20001");
+        SecurityManageActivity screen = Robolectric.buildActivity(SecurityManageActivity.class).setup().get();
+        screen.findViewById(R.id.iv_login).performClick();
+        assertEquals("T-20001", Hawk.get("TOKEN", ""));
     }
 }
