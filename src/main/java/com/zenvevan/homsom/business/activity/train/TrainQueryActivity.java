@@ -490,8 +490,8 @@ public class TrainQueryActivity extends BaseQueryActivity<TrainQueryPresenter> i
             ToastUtils.showShort(R.string.show_select_go_date);
             return;
         }
-        if ((isRoundTrip && StrUtil.isEmpty(tvGoDate.getText().toString()))
-                || tvGoDate.getText().toString().equals(getResources().getString(R.string.arrive_date))) {
+        if ((isRoundTrip && StrUtil.isEmpty(tvBackDate.getText().toString()))
+                || tvBackDate.getText().toString().equals(getResources().getString(R.string.arrive_date))) {
             ToastUtils.showShort(R.string.show_select_arrive_date);
             return;
         }
