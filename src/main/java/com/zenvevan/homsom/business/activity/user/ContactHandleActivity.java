@@ -58,6 +58,7 @@ public class ContactHandleActivity extends BaseTopActivity implements View.OnCli
 
     private ContactAdapter contactAdapter;
     private int pageIndex;//页码
+    private int loadedPageIndex;
 
 
     @Override
@@ -136,8 +137,8 @@ public class ContactHandleActivity extends BaseTopActivity implements View.OnCli
      */
     @Override
     public void onLoadMoreRequested() {
-        // pageIndex is advanced before the request and is not rolled back on failure, so a retry
-        // after loadMoreFail asks for the next page.
+        // pageIndex is advanced before the request and rolled back on failure, so a retry
+        // after loadMoreFail asks for the same page again.
         pageIndex++;
         getBookPersons(true);
     }
@@ -207,6 +208,7 @@ public class ContactHandleActivity extends BaseTopActivity implements View.OnCli
                             // appended, so setNewData replaces the whole list with old plus new;
                             // on refresh only the new page remains.
                             contactAdapter.setNewData(contacts);
+                            loadedPageIndex = pageIndex;
                             if (isLoadMore)
                                 contactAdapter.loadMoreComplete();
                             // A page of other than 30 ends paging. A last page of exactly 30 still
@@ -228,6 +230,7 @@ public class ContactHandleActivity extends BaseTopActivity implements View.OnCli
                         ToastUtils.showShort(t.getMessage());
                         // A failed refresh leaves the current rows in place; only load-more is
                         // marked failed, so the user can retry that page.
+                        pageIndex = loadedPageIndex;
                         if (contactAdapter != null && isLoadMore) {
                             contactAdapter.loadMoreFail();
                             contactAdapter.isUseEmpty(true);
