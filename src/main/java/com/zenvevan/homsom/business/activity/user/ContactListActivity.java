@@ -342,6 +342,7 @@ public class ContactListActivity extends BaseHsActivity implements
                         llDialog.setVisibility(View.GONE);
                         rvContact.setVisibility(View.VISIBLE);
                         if (isLoadMore) {
+                            pageIndex--;
                             contactAdapter.loadMoreFail();
                         }
                         ToastUtils.showShort(e.getMessage());
