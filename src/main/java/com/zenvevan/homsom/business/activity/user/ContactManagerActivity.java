@@ -59,6 +59,7 @@ public class ContactManagerActivity extends BaseTopActivity implements View.OnCl
 	EditText etName;
 	/*************************************    field      ****************************************/
 	private int pageIndex;
+	private int loadedPageIndex;
 	private ContactAdapter contactAdapter;
 
 	@Override
@@ -195,6 +196,7 @@ public class ContactManagerActivity extends BaseTopActivity implements View.OnCl
 							}
 							list.addAll(contactEntityList);
 							contactAdapter.setNewData(list);
+							loadedPageIndex = pageIndex;
 
 							// A short page means there is no more data; for example 12 rows
 							// against a page size of 30 ends paging. An empty list does not call
@@ -212,8 +214,11 @@ public class ContactManagerActivity extends BaseTopActivity implements View.OnCl
 						llDialog.setVisibility(View.GONE);
 						rvContact.setVisibility(View.VISIBLE);
 						// Only load-more has a footer to mark as failed; a failed refresh keeps
-						// the rows already shown.
-						if(isLoadMore) contactAdapter.loadMoreFail();
+						// the rows already shown, and the page goes back to the last one shown.
+						pageIndex = loadedPageIndex;
+						if(isLoadMore) {
+							contactAdapter.loadMoreFail();
+						}
 					}
 				}));
 	}
