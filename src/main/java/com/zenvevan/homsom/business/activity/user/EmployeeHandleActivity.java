@@ -58,6 +58,7 @@ public class EmployeeHandleActivity extends BaseTopActivity implements View.OnCl
 	LinearLayout llDialog;
 	/*************************************    field      ****************************************/
 	private int pageIndex;
+	private int loadedPageIndex;
 	/**
 	 * Set after any successful import and returned to the caller so it knows whether to reload its
 	 * list.
@@ -168,6 +169,7 @@ public class EmployeeHandleActivity extends BaseTopActivity implements View.OnCl
 							// data" but the initial state does not.
 							employeeAdapter.isUseEmpty(true);
 							employeeAdapter.setNewData(list);
+							loadedPageIndex = pageIndex;
 
 							// Fewer than 30 rows ends paging; an empty overall list keeps the
 							// empty view rather than an end footer.
@@ -184,6 +186,7 @@ public class EmployeeHandleActivity extends BaseTopActivity implements View.OnCl
 						ToastUtils.showShort(throwable.getMessage());
 						// A failed first page leaves the empty view off, so the screen stays blank
 						// apart from the toast.
+						pageIndex = loadedPageIndex;
 						if(null != employeeAdapter && isLoadMore) {
 							employeeAdapter.isUseEmpty(true);
 							employeeAdapter.loadMoreFail();
