@@ -374,9 +374,9 @@ public class TravelerListActivity extends BaseHsActivity<TravelerListPresenter> 
                         .toList()
                         .subscribe(travelerListTemp -> {
                             travelerAdapter.setNewData(travelerListTemp);
-                            // A full page of 30 rows means more may follow; a shorter list turns
-                            // load-more off.
-                            travelerAdapter.setEnableLoadMore(travelerListTemp.size() == 30);
+                            // At least a full page of 30 rows means more may follow; a shorter list
+                            // turns load-more off.
+                            travelerAdapter.setEnableLoadMore(travelerListTemp.size() >= 30);
 
                             this.selectTravelerList = new ArrayList<>();
                             for (TravelerEntity item : travelerListTemp) {
