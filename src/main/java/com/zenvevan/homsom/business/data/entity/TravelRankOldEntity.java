@@ -167,10 +167,10 @@ public class TravelRankOldEntity implements Serializable {
     }
 
     /**
-     * This class is not Serializable, unlike UPBookingConditonsEntity, so a non-empty Ranks list
-     * cannot go through Java serialization with the outer object.
+     * Serializable, like UPBookingConditonsEntity, so a non-empty Ranks list can go through Java
+     * serialization with the outer object.
      */
-    public static class RanksEntity {
+    public static class RanksEntity implements Serializable {
 
         private String Name;    //舱位等级名称
         private List<String> Seats;
