@@ -202,17 +202,16 @@ public class FlightBaseSegmentBean implements Serializable {
    * @return 航班信息
    */
   public String getFlightInfoStr() {
-    // Each " | " separator is added only when the part after it is non-empty, but the part itself
-    // is always appended, so a null Plane, Meal or Cabin adds the text "null". StringBuffer(null)
+    // Each part is added, with its " | " separator, only when it is non-empty. StringBuffer(null)
     // throws, so FlightNo must be set.
     StringBuffer str = new StringBuffer(FlightNo);
-    str.append(StrUtil.isNotEmpty(Plane) ? " | " : "").append(Plane).append(
-            StrUtil.isNotEmpty(Meal) ? " | " : "").append(Meal)
-        .append(StrUtil.isNotEmpty(Cabin) ? " | " : "").append(Cabin).append(
+    str.append(StrUtil.isNotEmpty(Plane) ? " | " + Plane : "").append(
+            StrUtil.isNotEmpty(Meal) ? " | " + Meal : "")
+        .append(StrUtil.isNotEmpty(Cabin) ? " | " + Cabin : "").append(
             StrUtil.isNotEmpty(ActualCarryFlightNo) ? "\n" + AndroidUtils.getStr(
                 R.string.actual_carry_airline) + " " : "").append(
             StrUtil.isNotEmpty(ActualCarryAirLineName) ? ActualCarryAirLineName + " " : "")
-        .append(ActualCarryFlightNo);
+        .append(StrUtil.isNotEmpty(ActualCarryFlightNo) ? ActualCarryFlightNo : "");
     return str.toString();
   }
 
