@@ -236,8 +236,7 @@ public class FlightCabinEntity implements Comparable<FlightCabinEntity>, Seriali
 
   @Override
   public int compareTo(@NonNull FlightCabinEntity cabin) {
-    // Never returns 0, so equal prices compare as -1 both ways. That breaks the compareTo
-    // contract, and sorts may throw or order equal prices unpredictably.
-    return SalePrice > cabin.getSalePrice() ? 1 : -1;
+    // Orders by sale price, ascending; equal prices compare as 0.
+    return Double.compare(SalePrice, cabin.getSalePrice());
   }
 }
