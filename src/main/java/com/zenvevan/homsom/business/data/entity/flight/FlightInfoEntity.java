@@ -103,6 +103,7 @@ public class FlightInfoEntity implements Comparable<FlightInfoEntity>, Serializa
     public void initMiddle(Activity activity, TextView tvStop, ImageView imgLine) {
         if (StrUtil.isNotEmpty(getStopCityInfo())) {
             tvStop.setText(AndroidUtils.getStr(activity, R.string.flight_stop_city, getStopCityInfo()));
+            tvStop.setVisibility(View.VISIBLE);
             imgLine.setVisibility(View.GONE);
             // Holds this entity for the click handler, which opens the dialog each time it is
             // tapped.
