@@ -40,13 +40,13 @@ public class LowestPriceEntity {
         StringBuffer sbFlightNo = new StringBuffer(FlightNo);
 
         //机型
-        sbFlightNo.append(StrUtil.isNotEmpty(Plane) ? " | " : "").append(Plane);
+        sbFlightNo.append(StrUtil.isNotEmpty(Plane) ? " | " + Plane : "");
         //餐食
-        sbFlightNo.append(StrUtil.isNotEmpty(Meal) ? " | " : "").append(Meal);
+        sbFlightNo.append(StrUtil.isNotEmpty(Meal) ? " | " + Meal : "");
         //舱位
-        sbFlightNo.append(StrUtil.isNotEmpty(Cabin) ? " | " : "").append(Cabin);
+        sbFlightNo.append(StrUtil.isNotEmpty(Cabin) ? " | " + Cabin : "");
         //操作航空公司
-        sbFlightNo.append(StrUtil.isNotEmpty(ActualCarryFlightNo) ? "\n" + AndroidUtils.getStr(R.string.actual_carry_airline) + " " : "").append(ActualCarryFlightNo);
+        sbFlightNo.append(StrUtil.isNotEmpty(ActualCarryFlightNo) ? "\n" + AndroidUtils.getStr(R.string.actual_carry_airline) + " " + ActualCarryFlightNo : "");
 
         return sbFlightNo.toString();
     }
