@@ -75,10 +75,10 @@ public class FlightRankDetialsEntity {
         // the device locale's decimal separator.
         String discount = format.format(discountCaps/10);
 
-        // The range test always reads DiscountCaps, even when fromIsFlag is false and the shown
-        // value comes from FlightRangeDiscountCaps. Only 1 to 99 gets the "discount below" label;
+        // The range test reads the same cap as the shown value, chosen by fromIsFlag. Only 1 to
+        // 99 gets the "discount below" label;
         // 0 and 100 or more fall back to plain economy text.
-        if (DiscountCaps > 0 && DiscountCaps < 100){
+        if (discountCaps > 0 && discountCaps < 100){
             item = new CheckItemEntity(4, AndroidUtils.getStr(R.string.economy_class_discount_below, discount),
                     fromIsFlag ? IsEconomyClass : FlightRangeEconomy);
         }else {
