@@ -35,7 +35,7 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
         getView().showLoading();
 
         RequestBody requestBody = HsUtil.getRequestBody(JSONTools.objectToJson(entity));
-        // This disposable is never passed to addSubscribe, so the request is not cancelled when
+        // This disposable is passed to addSubscribe, so the request is cancelled when
         // the presenter detaches.
         Disposable disposable = NetHelper.getInstance().api().addFrequentTraveler(requestBody)
                 .compose(RxUtils.rxSchedulerHelper())//工具类处理线程
@@ -52,6 +52,7 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
+        addSubscribe(disposable);
     }
 
     @Override
@@ -75,6 +76,7 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
+        addSubscribe(disposable);
     }
 
     @Override
@@ -101,6 +103,7 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
+        addSubscribe(disposable);
     }
 
     /**
@@ -109,8 +112,8 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
     @Override
     public void getNationList(boolean isDisplay) {
         getView().showLoading();
-        // The emitter sends onNext without onComplete and has no error handling. A null result
-        // from queryAll cannot be emitted in RxJava 2.
+        // The emitter sends onNext without onComplete. A null result from queryAll cannot be
+        // emitted in RxJava 2; that error, like a failed query, falls back to the network list.
         addSubscribe(Observable.<List<NationalityEntity>>create(emitter -> {
             //数据库查询
             emitter.onNext(NationTableUtils.queryAll());
@@ -123,7 +126,7 @@ public class TravelerDetailsPresenter extends BasePresenter<TravelerDetailsContr
                 // it when the request finishes.
                 getNetworkNationList(isDisplay);
             }
-        }));
+        }, throwable -> getNetworkNationList(isDisplay)));
     }
 
     private void getNetworkNationList(boolean isDisplay) {
