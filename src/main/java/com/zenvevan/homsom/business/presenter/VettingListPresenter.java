@@ -79,9 +79,9 @@ public class VettingListPresenter extends BasePresenter<VettingListContract.View
         // The window runs from getTimeYMD(-12) up to today's date.
         map.put("StartDate", DateUtils.getTimeYMD(-12));
         map.put("EndDate", DateUtils.currentTimeYMD());
-        // The request carries the caller's pageIndex, not finaPageIndex. A load-more of page 3
-        // asks for page 3 and reports page 4 to the view.
-        map.put("PageIndex", pageIndex);
+        // The request carries finaPageIndex. A load-more of page 3 asks for page 4 and reports
+        // page 4 to the view.
+        map.put("PageIndex", finaPageIndex);
         map.put("PageSize", 10);
         map.put("VettingStatus", vettingStatus);
 
@@ -139,8 +139,8 @@ public class VettingListPresenter extends BasePresenter<VettingListContract.View
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("StartDate", DateUtils.getTimeYMD(-12));
         map.put("EndDate", DateUtils.currentTimeYMD());
-        // As with flights, the raw pageIndex is sent while finaPageIndex goes back to the view.
-        map.put("PageIndex", pageIndex);
+        // As with flights, finaPageIndex is sent and the same value goes back to the view.
+        map.put("PageIndex", finaPageIndex);
         map.put("PageSize", 10);
         map.put("VettingStatus", vettingStatus);
 
