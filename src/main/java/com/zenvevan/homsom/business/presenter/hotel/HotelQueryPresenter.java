@@ -56,14 +56,15 @@ public class HotelQueryPresenter extends BasePresenter<HotelQueryContract.View> 
             @Override
             protected void onSuccess(BaseResp<SettingEntity> response) throws Exception {
                 QueryInitSettingEnity initSettingEnity = new QueryInitSettingEnity();
-                // The settings are parsed for type 2. Loading is not hidden in either callback
-                // here, so the view must close it itself.
+                // The settings are parsed for type 2. Loading is hidden here only on failure;
+                // on success the view must close it itself.
                 initSettingEnity.initSetting(response.getResultData(), 2);
                 getView().getInitSettingSuccess(initSettingEnity);
             }
 
             @Override
             protected void onFailure(HSThrowable throwable, boolean isNetWorkError) throws Exception {
+                getView().hideLoading();
                 ToastUtils.showShort(throwable.getMessage());
             }
         }));
@@ -282,7 +283,7 @@ public class HotelQueryPresenter extends BasePresenter<HotelQueryContract.View> 
                     getNetworkNationList(isHistory);
                 }
             }
-        }));
+        }, throwable -> getNetworkNationList(isHistory)));
     }
 
     /**
