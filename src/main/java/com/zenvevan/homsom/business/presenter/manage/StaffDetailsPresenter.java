@@ -184,11 +184,14 @@ public class StaffDetailsPresenter extends BasePresenter<StaffDetailsContract.Vi
         }).compose(RxUtils.rxSchedulerHelper()).subscribe(nationalityEntities -> {
             // An empty or null cache falls back to the network, which then refills the table.
             if (nationalityEntities != null && nationalityEntities.size() > 0) {
+                if (isDisplay) {
+                    getView().hideLoading();
+                }
                 getView().getNationalitySuccess(nationalityEntities, isDisplay);
             } else {
                 getNetworkNationList(isDisplay);
             }
-        }));
+        }, throwable -> getNetworkNationList(isDisplay)));
     }
 
     private void getNetworkNationList(boolean isDisplay) {
