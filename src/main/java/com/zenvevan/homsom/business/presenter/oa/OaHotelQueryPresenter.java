@@ -292,7 +292,8 @@ public class OaHotelQueryPresenter extends BasePresenter<OaHotelQueryContract.Vi
                                     } else {
                                         getNetworkNationList(bl);
                                     }
-                                }
+                                },
+                                throwable -> getNetworkNationList(bl)
                         )
         );
     }
