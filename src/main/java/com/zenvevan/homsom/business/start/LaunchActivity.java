@@ -89,7 +89,7 @@ public class LaunchActivity extends BaseHsActivity {
     }
 
     /**
-     * Unlike AdActivity, this does not finish the launch screen.
+     * Like AdActivity, this finishes the launch screen.
      */
     private void satart() {
 
@@ -103,6 +103,7 @@ public class LaunchActivity extends BaseHsActivity {
             startActivity(new Intent(context, LoginCActy.class));//login
             overridePendingTransition(R.anim.scale_enter, R.anim.slide_still);
         }
+        finish();
     }
 
     /**
