@@ -127,9 +127,10 @@ public class ApprovalProcessDialog extends BaseDialog implements View.OnClickLis
         protected void convert(BaseViewHolder helper, VettingProcessEntity item) {
             helper.setText(R.id.tv_passport, travelerTypeName + ": " + StrUtil.joinString(",", item.getNameArr()));
 
-            // The container is not cleared before views are added, so a recycled holder would keep
+            // The container is cleared before views are added, so a recycled holder does not keep
             // the node rows from its earlier binding.
             LinearLayout ll_approval_container = helper.getView(R.id.ll_approval_container);
+            ll_approval_container.removeAllViews();
             if (item.getProcessNodes() != null && item.getProcessNodes().size() > 0) {
                 for (int i = 0; i < item.getProcessNodes().size(); i++) {
                     VettingProcessEntity.ProcessNodesEntity data = item.getProcessNodes().get(i);
