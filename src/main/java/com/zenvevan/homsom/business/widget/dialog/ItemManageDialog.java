@@ -219,6 +219,10 @@ public class ItemManageDialog extends BaseDialog implements SwipeRefreshLayout.O
                         hideLoading();
                         llDialog.setVisibility(View.GONE);
                         ToastUtils.showShort(t.getMessage());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            itemAdapter.loadMoreFail();
+                        }
                     }
                 }));
     }
