@@ -24,6 +24,7 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.lib.app.core.base.widget.BaseDialog;
 import com.lib.app.core.util.MapLocation;
 import com.lib.app.core.util.StrUtil;
+import com.lib.app.core.util.ToastUtils;
 import com.zenvevan.homsom.business.data.entity.car.MapAddressEntity;
 import com.zenvevan.homsom.business.data.entity.city.CityEntity;
 import com.zenvevan.homsom.module.city.PickerCity;
@@ -256,7 +257,7 @@ public class AMapSearchDialog extends BaseDialog implements PoiSearch.OnPoiSearc
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Code 1000 means the search succeeded; results whose query is not the latest one are
-        // ignored.
+        // ignored, and a failed latest search hides the progress row and is reported.
         if (i == 1000 && poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {
             List<PoiItem> poiItems = poiResult.getPois();
             List<MapAddressEntity> list = new ArrayList<>();
@@ -266,6 +267,9 @@ public class AMapSearchDialog extends BaseDialog implements PoiSearch.OnPoiSearc
                 }
             }
             initSearchAdapter(list, false);
+        } else if (i != 1000 && (poiResult == null || poiResult.getQuery() == null || poiResult.getQuery().equals(query))) {
+            llDialog.setVisibility(View.GONE);
+            ToastUtils.showMaperror(i);
         }
 
     }
