@@ -60,6 +60,22 @@ public class TrainQueryListActivityTest {
     }
 
     @Test
+    public void resetDropsTheOnlyWithTicketsChoice() {
+        TrainQueryListActivity list = TrainSteps.searchOneWay();
+        tap(list.findViewById(R.id.ll_screen));
+        TrainFilterDialog filter = shown(TrainFilterDialog.class);
+        tap(row(filter.findViewById(R.id.rv_menu_value), 0));
+        tap(filter.findViewById(R.id.tv_sure));
+        waitUntil(() -> String.valueOf(TestHSApplication.server.lastBody("train/filtTrainRouteList")).contains("\"IsOnlyHasSeats\":true"));
+
+        tap(list.findViewById(R.id.ll_screen));
+        TrainFilterDialog again = shown(TrainFilterDialog.class);
+        tap(again.findViewById(R.id.tv_reset));
+        tap(again.findViewById(R.id.tv_sure));
+        waitUntil(() -> TestHSApplication.server.lastBody("train/filtTrainRouteList").contains("\"IsOnlyHasSeats\":false"));
+    }
+
+    @Test
     public void roundTripListsTheReturnAfterTheOutboundTrain() {
         Hawk.put("TrainDepartCity", TrainSteps.station("SHH", "上海"));
         Hawk.put("TrainArriveCity", TrainSteps.station("NJH", "南京"));

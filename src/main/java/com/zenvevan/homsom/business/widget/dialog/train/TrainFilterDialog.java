@@ -173,8 +173,9 @@ public class TrainFilterDialog extends BaseDialog {
         if (viewId == R.id.tv_cancel) {
             dismiss();
         } else if (viewId == R.id.tv_reset) {
-            // Reset clears every flat item, including the head item, but not the isOnlyHasSeats
+            // Reset clears every flat item, including the head item, and the isOnlyHasSeats
             // field itself.
+            isOnlyHasSeats = false;
             if (trainItemList != null) {
                 for (TrainFilterItemEntity trainFilterItemEntity : trainItemList) {
                     trainFilterItemEntity.setChecked(false);
