@@ -47,12 +47,13 @@ public class FingerprintAndrM {
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
             super.onAuthenticationError(errMsgId, errString);
             // Lockout ends the session; cancel is ignored because dismiss itself triggers it; any
-            // other error prompts a retry.
+            // other error also ends the session, since the sensor has stopped listening.
             if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {//锁死(五次机会)
                 dismiss();
                 ToastUtils.showShort(R.string.fingerprint_verification_error);
             } else if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
-                setTouchTitle();
+                dismiss();
+                ToastUtils.showShort(R.string.fingerprint_verification_error);
             }
         }
 
@@ -66,8 +67,8 @@ public class FingerprintAndrM {
         @Override
         public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
-            // Wrong finger only updates the prompt; the sensor keeps listening until success,
-            // lockout or cancel.
+            // Wrong finger only updates the prompt; the sensor keeps listening until success or
+            // an error (lockout, timeout, cancel).
             if(callback != null) setTouchTitle();
         }
     };
