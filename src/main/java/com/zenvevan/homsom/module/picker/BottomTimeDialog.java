@@ -137,12 +137,13 @@ public class BottomTimeDialog extends BaseDialog {
                 hourSelectList.add(String.format("%02d", list.get(i).getHour()));
 
                 // Index 0 is the fallback, and a later hour equal to carTime's hour overrides it.
-                // The minute list follows whichever hour is selected.
+                // carTime and the minute list follow whichever hour is selected.
                 if (i == 0 || carTime.getHour() == list.get(i).getHour()) {
                     selectHour = i;
                     minSelectList = list.get(i).getMinList();
                 }
             }
+            carTime.setHour(list.get(selectHour).getHour());
 
             // Moving the hour wheel rebuilds the minute wheel from that hour's minutes.
             initWhell(wheelViewHour, hourSelectList, index -> {
@@ -171,10 +172,11 @@ public class BottomTimeDialog extends BaseDialog {
             wheelViewMin.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
                 minSelectList.add(String.format("%02d", list.get(i)));
-                // A minute missing from the list leaves the first entry selected, while carTime
-                // keeps its old minute until the wheel moves.
+                // A minute missing from the list leaves the first entry selected, and carTime
+                // takes the selected minute below.
                 if (carTime.getMin() == list.get(i)) selectMin = i;
             }
+            carTime.setMin(list.get(selectMin));
 
             initWhell(wheelViewMin, minSelectList, index -> {
                 if (list.size() > index && index >= 0) {
