@@ -28,12 +28,15 @@ public class CarDayEntity extends CarTimeEntity {
             // Minutes are counted in ten-minute slots (0..5). Round up to the next slot, then add
             // three slots (30 minutes). Example: 1:15 gives 2 + 3 = 5, that is 1:50.
             min = getMin() / 10 + (getMin() % 10 <= 0 ? 0 : 1) + 3; // 分钟按10分钟向上取整后再往后推30分钟  例：1:15  => 1:50
+            if (min > 5) {
+                hour++;
+                min -= 6;
+            }
         }
         if (hour < 24|| min < 3) {
             for (int i = hour; i < 24; i++) {
-                // The first hour keeps only slots from min up to 5. A value above 5 means the
-                // shift rolls past the hour, so that hour is skipped and the list starts at the
-                // next full hour.
+                // The first hour keeps only slots from min up to 5. A shift past the hour has
+                // already been carried into hour and min above.
                 if (i == hour && min <= 5) {
                     hourList.add(new CarHourEntity(i, min));
                 } else if (i > hour) {
