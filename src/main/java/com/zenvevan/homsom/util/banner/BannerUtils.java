@@ -107,8 +107,6 @@ public class BannerUtils implements ViewPager.OnPageChangeListener, View.OnTouch
                 lldots.addView(imgDot);
                 listDots.add(imgDot);
             }
-            // Index 1 is the first real image; index 0 is the wrap copy of the last one.
-            vpBanner.setCurrentItem(1);
         }
         // The adapter is created in the constructor, so this branch normally updates it in place
         // rather than replacing it.
@@ -117,6 +115,10 @@ public class BannerUtils implements ViewPager.OnPageChangeListener, View.OnTouch
             vpBanner.setAdapter(bannerAdapter);
         } else {
             bannerAdapter.update(listbanner);
+        }
+        if (listAdImg.size() > 1) {
+            // Index 1 is the first real image; index 0 is the wrap copy of the last one.
+            vpBanner.setCurrentItem(1, false);
         }
     }
 
@@ -204,7 +206,7 @@ public class BannerUtils implements ViewPager.OnPageChangeListener, View.OnTouch
         }
         // On reaching a wrap copy, jump without animation to the real page it duplicates (first to
         // second-last, last to index 1), which makes the loop look endless.
-        if (position == 0) {
+        if (position == 0 && offsetPixels == 0) {
             vpBanner.setCurrentItem(listbanner.size() - 2, false);
         } else if (position == listbanner.size() - 1) {
             vpBanner.setCurrentItem(1, false);
@@ -244,6 +246,7 @@ public class BannerUtils implements ViewPager.OnPageChangeListener, View.OnTouch
                 clearHandler();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Log.i("滑动", "离开");
                 if (swipeRefreshView != null) {
                     swipeRefreshView.setEnabled(true);
