@@ -87,6 +87,8 @@ public class HotelBannerUtils {
             public void onPageScrollStateChanged(int state) {
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
+                        if (swipeRefreshView != null)
+                            swipeRefreshView.setEnabled(true);
                         startAutoPlay();
                         break;
                     // Pull-to-refresh is disabled during a drag and turned back on once the pager
@@ -169,8 +171,8 @@ public class HotelBannerUtils {
                 }
             });
         }
-        // notifyDataSetChanged alone does not rebuild existing pages here, since this adapter
-        // keeps the default getItemPosition.
+        // notifyDataSetChanged rebuilds existing pages here, since this adapter returns
+        // POSITION_NONE from getItemPosition.
         if (bannerAdapter == null) {
             bannerAdapter = new BannerAdapter();
             vpBanner.setAdapter(bannerAdapter);
@@ -236,7 +238,12 @@ public class HotelBannerUtils {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(listbanner.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
