@@ -42,19 +42,20 @@ public class MyBannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (container != null && listbanner.size() > position) {
-            container.removeView(listbanner.get(position));
+        if (container != null && object instanceof View) {
+            container.removeView((View) object);
         }
     }
 
     //更新数据
     public void update(List<ImageView> list) {
-        // Clearing before addAll loses the data if list is this adapter's own list.
+        // Copying before clear keeps the data if list is this adapter's own list.
+        List<ImageView> copy = new ArrayList<>(list);
         if (listbanner == null) {
             listbanner = new ArrayList<>();
         }
         listbanner.clear();
-        listbanner.addAll(list);
+        listbanner.addAll(copy);
         notifyDataSetChanged();
     }
 
