@@ -366,7 +366,8 @@ public class TrainBookActivity extends BaseBookActivity<TrainBookPresenter> impl
 
         String oaAuthCode = intent.getStringExtra("oaAuthCode");
         // An OA authorization code from the launching screen is shown read-only. The raw extra,
-        // not the field text, is also sent with the init, check and retry requests.
+        // not the field text, is also sent with the init and retry requests; the check sends the
+        // field text, as the order does.
         isOAQury = StrUtil.isNotEmpty(oaAuthCode);
         if (isOAQury) {
             etAuthorizationCode.setText(oaAuthCode);
@@ -812,7 +813,7 @@ public class TrainBookActivity extends BaseBookActivity<TrainBookPresenter> impl
         paramsCheck.setAppointVettingPersonName(approverCustom != null ? approverCustom.getName() : "");
         paramsCheck.setPayType(payType);
         paramsCheck.setCheckPassengers(travelerList);
-        paramsCheck.setAuthorizationCode(getIntent().getStringExtra("oaAuthCode"));
+        paramsCheck.setAuthorizationCode(etAuthorizationCode.getText().toString().trim());
         mPresenter.checkReasonCode(paramsCheck);
     }
 
