@@ -125,8 +125,9 @@ public class HotelRoomExpandableAdapter extends BaseExpandableListAdapter {
                 roomInfoEntity.getFloor() + context.getResources().getString(R.string.layer)));
         holder.tvRoomArea.setText(StrUtil.appendTo(roomInfoEntity.getBroadnet(), " | ", roomInfoEntity.getBedType()));
         // The group price is the smallest rate plan under the plans' natural ordering.
-        // Collections.min throws on an empty list, so every room needs at least one rate plan.
-        holder.tvRoomPrice.setText(StrUtil.doubleToStr(Collections.min(roomInfoEntity.getRatePlanList()).getAverageRate()));
+        // An empty rate-plan list shows no price.
+        List<HotelRoomRatePlanEntity> ratePlans = roomInfoEntity.getRatePlanList();
+        holder.tvRoomPrice.setText(ratePlans.isEmpty() ? "" : StrUtil.doubleToStr(Collections.min(ratePlans).getAverageRate()));
 
         // Listeners are set again on every bind because recycled views would otherwise keep the
         // previous room in their lambdas.
