@@ -452,7 +452,7 @@ public class OaTrainQueryActivity extends BaseOAQueryActivity<OaTrainQueryPresen
             ToastUtils.showShort(AndroidUtils.getTwoStr(context, R.string.x_select_city_x, departCity.getCityName(), getResources().getString(R.string.arrive_city)));
         } else if (StrUtil.isEmpty(tvGoDate.getText().toString()) || tvGoDate.getText().toString().equals(getResources().getString(R.string.depart_date)))
             ToastUtils.showShort(R.string.show_select_go_date);
-        else if ((isRoundTrip && StrUtil.isEmpty(tvGoDate.getText().toString())) || tvGoDate.getText().toString().equals(getResources().getString(R.string.arrive_date)))
+        else if ((isRoundTrip && StrUtil.isEmpty(tvBackDate.getText().toString())) || tvBackDate.getText().toString().equals(getResources().getString(R.string.arrive_date)))
             ToastUtils.showShort(R.string.show_select_arrive_date);
         else if (arriveCity != null && departCity != null && StrUtil.equals(departCity.getCityName(isEnglish), arriveCity.getCityName(isEnglish)))
             ToastUtils.showShort(R.string.show_select_city_not_same);
