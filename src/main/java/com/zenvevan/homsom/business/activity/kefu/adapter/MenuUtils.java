@@ -166,7 +166,8 @@ public class MenuUtils implements ViewPager.OnPageChangeListener, View.OnTouchLi
                     swipeRefreshView.setEnabled(false);
                 }
                 break;
-            // Refresh is turned back on once the pager starts settling after a drag.
+            // Refresh is turned back on once the pager settles or goes idle after a drag.
+            case ViewPager.SCROLL_STATE_IDLE:
             case ViewPager.SCROLL_STATE_SETTLING:
                 if (swipeRefreshView != null) {
                     swipeRefreshView.setEnabled(true);
@@ -188,6 +189,7 @@ public class MenuUtils implements ViewPager.OnPageChangeListener, View.OnTouchLi
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (swipeRefreshView != null) {
                     swipeRefreshView.setEnabled(true);
                 }
