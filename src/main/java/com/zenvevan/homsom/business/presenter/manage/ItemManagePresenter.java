@@ -83,14 +83,14 @@ public class ItemManagePresenter extends BasePresenter<ItemMangeContract.View> i
                         protected void onFailure(HSThrowable e, boolean isNetWorkError) throws Exception {
                             getView().hideLoading();
                             ToastUtils.showShort(e.getMessage());
-                            // The flag tells the view whether the failure came from a keyword
-                            // search, judged by a non-empty str.
-                            getView().getItemMangeFailure(StrUtil.isNotEmpty(str));
+                            // The flag tells the view whether the failure came from the global
+                            // search rather than the paged list.
+                            getView().getItemMangeFailure(isSearch);
                         }
                     }));
         } else {
             getView().hideLoading();
-            getView().getItemMangeFailure(StrUtil.isNotEmpty(str));
+            getView().getItemMangeFailure(isSearch);
         }
     }
 }
