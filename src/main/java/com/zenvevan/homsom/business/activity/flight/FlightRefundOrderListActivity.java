@@ -136,6 +136,11 @@ public class FlightRefundOrderListActivity extends BaseOrderListActivity<FlightR
     }
 
     @Override
+    public void getFlightRefundOrderListFailed(boolean isLoadMore) {
+        showOrdersFailed(isLoadMore);
+    }
+
+    @Override
     public void cancelOrderSuccess(boolean isSuccess) {
         if (isSuccess) {
             ToastUtils.showShort(R.string.show_cancel_success);

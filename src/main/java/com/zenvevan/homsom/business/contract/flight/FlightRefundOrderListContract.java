@@ -26,6 +26,8 @@ public interface FlightRefundOrderListContract {
          */
         void getFlightRefundOrderListSuccess(List<FlightRefundOrderItemEntity> dataList, int count, boolean isLoadMore);
 
+        void getFlightRefundOrderListFailed(boolean isLoadMore);
+
         /**
          * 取消订单成功
          *

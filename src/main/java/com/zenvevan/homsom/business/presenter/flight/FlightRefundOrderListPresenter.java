@@ -76,6 +76,7 @@ public class FlightRefundOrderListPresenter extends BasePresenter<FlightRefundOr
                     protected void onFailure(HSThrowable throwable, boolean isNetWorkError) throws Exception {
                         getView().hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
+                        getView().getFlightRefundOrderListFailed(isLoadMore);
                     }
                 });
 
