@@ -86,6 +86,22 @@ public class ApprovalManageActivityTest {
     }
 
     @Test
+    public void customItemsAreOfferedForAProjectTemplate() {
+        ApprovalManageActivity setup = openMenu(openCompany(), R.id.rv_approval_manage, 0, ApprovalManageActivity.class);
+        tap(item(loaded(setup, R.id.rv_approval, 3), 1));
+        ApprovalTemplateActivity templates = AppTestUtil.openNext(setup, ApprovalTemplateActivity.class);
+        tap(item(loaded(templates, R.id.rv_tempate, 2), 0));
+        ApprovalTemplateDetailsActivity details = AppTestUtil.openNext(templates, ApprovalTemplateDetailsActivity.class);
+        tap(details.findViewById(R.id.ll_bind));
+        BindListActivity bound = AppTestUtil.openNext(details, BindListActivity.class);
+        tap(item(loaded(bound, R.id.rv_person_bind, 1), 0).findViewById(R.id.tv_add));
+        BindSelectActity select = AppTestUtil.openNext(bound, BindSelectActity.class);
+        View row = item(loaded(select, R.id.rv_staff, 1), 0);
+        assertEquals("P2026-002", text(row, R.id.tv_name));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_phone).getVisibility());
+    }
+
+    @Test
     public void designeesAndWhiteListAreListed() {
         MainCActy main = openCompany();
         ApprovalManageActivity setup = openMenu(main, R.id.rv_approval_manage, 0, ApprovalManageActivity.class);
