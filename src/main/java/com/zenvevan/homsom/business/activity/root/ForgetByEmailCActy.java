@@ -112,6 +112,6 @@ public class ForgetByEmailCActy extends BaseTopActivity {
         Disposable disposable = NetHelper.getInstance().api()
                 .modifyPasswordByEmail(requestBody)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ForgetByEmailCActy$1(this));
+                .subscribeWith(new ForgetByEmailObserver(this));
     }
 }

@@ -11,11 +11,11 @@ import com.lib.app.core.widget.AlertWarnDialog;
 /**
  * Result observer for the email recovery request; it hides loading on both success and failure.
  */
-class ForgetByEmailCActy$1 extends BaseObserver<Boolean>
+class ForgetByEmailObserver extends BaseObserver<Boolean>
 {
 	final ForgetByEmailCActy activity;
 
-	ForgetByEmailCActy$1(ForgetByEmailCActy activity)
+	ForgetByEmailObserver(ForgetByEmailCActy activity)
 	{
 		super();
 		this.activity = activity;
