@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 74: paying an order by WeChat or Alipay. Neither SDK can reach its app here, so each answer
+ * Paying an order by WeChat or Alipay. Neither SDK can reach its app here, so each answer
  * is handed to the screen's own handling as the SDK would hand it.
  */
 @RunWith(RobolectricTestRunner.class)

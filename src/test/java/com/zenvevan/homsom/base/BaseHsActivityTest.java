@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7, 8 and 11: the app update, the error codes every screen handles and the fingerprint
+ * The app update, the error codes every screen handles and the fingerprint
  * log-in offered when the login has expired.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: the main screen after log-in, started with a stored token as LaunchActivity does.
+ * The main screen after log-in, started with a stored token as LaunchActivity does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCActyTest {

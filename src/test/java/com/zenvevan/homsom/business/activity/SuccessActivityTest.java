@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 75: the booking success page the paid order leads to, its banner and its order lists.
+ * The booking success page the paid order leads to, its banner and its order lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessActivityTest {

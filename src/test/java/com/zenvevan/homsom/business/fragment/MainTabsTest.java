@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16 to 19 and 83: the four tabs of the main screen, filled from the booking-server
+ * The four tabs of the main screen, filled from the booking-server
  * stand-in. The main screen starts with a stored token, as LaunchActivity opens it.
  */
 @RunWith(RobolectricTestRunner.class)

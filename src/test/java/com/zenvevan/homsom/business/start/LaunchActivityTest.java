@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the launcher asks for privacy consent once, then routes by login state.
+ * The launcher asks for privacy consent once, then routes by login state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3, 5 and 6: the splash ad, the OA link sign-in and the in-app web page.
+ * The splash ad, the OA link sign-in and the in-app web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartEntriesTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the app's start launches the X5 pre-download service, which goes into the foreground
+ * The app's start launches the X5 pre-download service, which goes into the foreground
  * with the app's notification and sets up the X5 core, also over mobile data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 58: booking a chosen ride, with its passenger from the traveller list and the payment
+ * Booking a chosen ride, with its passenger from the traveller list and the payment
  * picked on the wheel, goes on to the confirmation screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 60: the details of a car order opened from the order list: its ride, driver, tracking
+ * The details of a car order opened from the order list: its ride, driver, tracking
  * page, payment and cancelling.
  */
 @RunWith(RobolectricTestRunner.class)

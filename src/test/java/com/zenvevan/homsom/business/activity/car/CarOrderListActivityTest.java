@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61: the car orders opened from the "me" tab, by status, with their details, payment and
+ * The car orders opened from the "me" tab, by status, with their details, payment and
  * cancelling.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: the car query screen opened from the home tab, with its three modes. Without the
+ * The car query screen opened from the home tab, with its three modes. Without the
  * location the departure stays to be chosen, and its row asks for the location again (the
  * located departure is in TakeCarFragmentTest).
  */

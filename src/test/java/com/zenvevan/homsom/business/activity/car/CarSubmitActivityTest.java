@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 59: the confirmed car order is submitted and its tracking page opens.
+ * The confirmed car order is submitted and its tracking page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarSubmitActivityTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 55: airport pick-up from the flight found by its number, and drop-off at an airport chosen
+ * Airport pick-up from the flight found by its number, and drop-off at an airport chosen
  * from the list.
  */
 @RunWith(RobolectricTestRunner.class)

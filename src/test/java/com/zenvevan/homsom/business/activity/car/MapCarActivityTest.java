@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 57: the map of a ride with its driving route and the estimated prices of each car type;
+ * The map of a ride with its driving route and the estimated prices of each car type;
  * the chosen prices go on to the booking screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 54: a ride booked ahead, its departure from the address search screen, its destination
+ * A ride booked ahead, its departure from the address search screen, its destination
  * from the address dialog and its time from the wheels, opens the map of the route.
  */
 @RunWith(RobolectricTestRunner.class)

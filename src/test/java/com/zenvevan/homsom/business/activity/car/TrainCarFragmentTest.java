@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 56: station pick-up and drop-off, the station chosen from the list of stations grouped by
+ * Station pick-up and drop-off, the station chosen from the list of stations grouped by
  * city; a search without the other address is refused.
  */
 @RunWith(RobolectricTestRunner.class)

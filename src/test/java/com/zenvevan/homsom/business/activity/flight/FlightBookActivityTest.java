@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23: booking a domestic flight with the searched traveler, the default contact and an
+ * Booking a domestic flight with the searched traveler, the default contact and an
  * insurance, on to the confirmation screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: the checks the booking screen makes before the confirmation screen: required fields and
+ * The checks the booking screen makes before the confirmation screen: required fields and
  * the appointed approver, the contacts, a reason for a broken travel rule and a repeated booking.
  */
 @RunWith(RobolectricTestRunner.class)

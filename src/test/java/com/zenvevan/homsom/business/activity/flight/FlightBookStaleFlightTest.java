@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, code 305: a flight screen told that its flight data is stale starts the flight search
+ * Code 305: a flight screen told that its flight data is stale starts the flight search
  * again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: changing a booked flight to another one, from the order details through the change
+ * Changing a booked flight to another one, from the order details through the change
  * search, the cabins and the change booking.
  */
 @RunWith(RobolectricTestRunner.class)

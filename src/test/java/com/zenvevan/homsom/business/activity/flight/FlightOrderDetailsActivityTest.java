@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: the details of a flight order, opened through the order-details route: the booker
+ * The details of a flight order, opened through the order-details route: the booker
  * pays, cancels and reminds the approver; the approver decides.
  */
 @RunWith(RobolectricTestRunner.class)

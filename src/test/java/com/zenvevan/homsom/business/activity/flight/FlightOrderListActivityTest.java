@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the flight order list of the "me" tab: its rows open, cancel or pay an order, and its
+ * The flight order list of the "me" tab: its rows open, cancel or pay an order, and its
  * tabs ask for the orders of their status.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22: the cabins of one flight; booking a cabin with seats left goes on to the booking screen.
+ * The cabins of one flight; booking a cabin with seats left goes on to the booking screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightQueryDetailsActivityTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 21: the flight list, its travel tip, price sorting and filters.
+ * The flight list, its travel tip, price sorting and filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightQueryListActivityTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: refunding tickets of a booked flight, from the order details.
+ * Refunding tickets of a booked flight, from the order details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRefundActivityTest {

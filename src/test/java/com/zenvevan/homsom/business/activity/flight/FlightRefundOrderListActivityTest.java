@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29: the flight refund orders of the "me" tab and the details of one refund.
+ * The flight refund orders of the "me" tab and the details of one refund.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRefundOrderListActivityTest {

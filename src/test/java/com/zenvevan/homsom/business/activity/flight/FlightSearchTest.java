@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 20: a one-way search on the flight query screen hands its query over to the result list.
+ * A one-way search on the flight query screen hands its query over to the result list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: choosing seats for a booked segment, and online check-in, from the order details.
+ * Choosing seats for a booked segment, and online check-in, from the order details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSeatActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: confirming a company-paid flight order submits it and opens the booking success page;
+ * Confirming a company-paid flight order submits it and opens the booking success page;
  * a passenger row shows the passenger's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: a personally paid order goes on to payment unless it needs approval first, which the
+ * A personally paid order goes on to payment unless it needs approval first, which the
  * confirmation screen shows and tells before submitting.
  */
 @RunWith(RobolectricTestRunner.class)

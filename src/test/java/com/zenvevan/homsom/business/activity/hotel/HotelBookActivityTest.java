@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: booking a hotel rate: arrival time, payment, and the approval, travel-standard and
+ * Booking a hotel rate: arrival time, payment, and the approval, travel-standard and
  * repeat-order checks before the submit screen; the fee follows the room count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42: a hotel order's details, with its approval flow, payment, cancelling, and the
+ * A hotel order's details, with its approval flow, payment, cancelling, and the
  * approver's decision.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41: the hotel order lists of the "me" tab, domestic and international; a row opens its
+ * The hotel order lists of the "me" tab, domestic and international; a row opens its
  * details, pays, or is cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 36: the hotel query screen searches the city last picked.
+ * The hotel query screen searches the city last picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelQueryActivityTest {

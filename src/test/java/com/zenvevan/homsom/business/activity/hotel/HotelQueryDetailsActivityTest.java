@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: a hotel's rooms and rates, the breakfast filter, booking a rate, and the hotel's
+ * A hotel's rooms and rates, the breakfast filter, booking a rate, and the hotel's
  * introduction and map.
  */
 @RunWith(RobolectricTestRunner.class)

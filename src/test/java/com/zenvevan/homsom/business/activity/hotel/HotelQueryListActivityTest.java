@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37: the domestic hotel list shows the hotels under the city's travel tip, opens a hotel's
+ * The domestic hotel list shows the hotels under the city's travel tip, opens a hotel's
  * details, and asks again with the chosen stars and price range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8, code 503: a booking told that its hotel data is stale closes, and the hotel's rooms are
+ * Code 503: a booking told that its hotel data is stale closes, and the hotel's rooms are
  * asked for again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: the submit screen saves the booked order; an order waiting for approval goes to the
+ * The submit screen saves the booked order; an order waiting for approval goes to the
  * success page, one paid personally without approval to payment.
  */
 @RunWith(RobolectricTestRunner.class)

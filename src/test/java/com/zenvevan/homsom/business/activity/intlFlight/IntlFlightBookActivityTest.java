@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33: booking the chosen fare for the traveller picked on the search screen, and the check of
+ * Booking the chosen fare for the traveller picked on the search screen, and the check of
  * certificates that expire before or soon after departure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, code 1110: an answer saying the international flight data is stale closes the booking
+ * Code 1110: an answer saying the international flight data is stale closes the booking
  * and its search screens and searches the same route again from the first leg.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: an international flight order's details, cancelled or submitted and paid by its booker,
+ * An international flight order's details, cancelled or submitted and paid by its booker,
  * and passed by its approver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: the international flight orders opened from the "me" tab, their status tabs, a row's
+ * The international flight orders opened from the "me" tab, their status tabs, a row's
  * details, and cancelling or submitting and paying from a row.
  */
 @RunWith(RobolectricTestRunner.class)

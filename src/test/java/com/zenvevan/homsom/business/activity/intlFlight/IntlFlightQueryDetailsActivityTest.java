@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 32: the fares of the chosen legs, a fare's baggage and change rules, and booking a fare.
+ * The fares of the chosen legs, a fare's baggage and change rules, and booking a fare.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntlFlightQueryDetailsActivityTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 31: the international flight list's price sorting and its filters, which also switch the
+ * The international flight list's price sorting and its filters, which also switch the
  * prices to without tax.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 31: an international round trip is searched leg by leg, the list reopening itself for the
+ * An international round trip is searched leg by leg, the list reopening itself for the
  * return leg, and the fares open after the last leg; a multi-city trip is searched with all its
  * legs.
  */

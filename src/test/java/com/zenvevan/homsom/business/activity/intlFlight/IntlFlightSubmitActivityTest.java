@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: confirming the saved order leads to the success page, or to payment where the order is
+ * Confirming the saved order leads to the success page, or to payment where the order is
  * paid on submission.
  */
 @RunWith(RobolectricTestRunner.class)

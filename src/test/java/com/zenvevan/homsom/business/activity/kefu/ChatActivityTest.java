@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 84: the customer-service chat as the Kefu tab opens it: the question bot (booking-server
+ * The customer-service chat as the Kefu tab opens it: the question bot (booking-server
  * stand-in), then a human agent (chat SDK stand-in), with the history kept in the chat table.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 72: the company's departments (a tree) and business units (a flat list), each added, edited
+ * The company's departments (a tree) and business units (a flat list), each added, edited
  * and deleted through ItemEditDialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73e: reason codes by product, edited and added through RcEditDialog.
+ * Reason codes by product, edited and added through RcEditDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RcMangeActityTest {

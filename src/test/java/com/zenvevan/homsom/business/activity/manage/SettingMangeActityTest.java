@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 73b: the company settings, with a new logo picked from the gallery, cropped and uploaded.
+ * The company settings, with a new logo picked from the gallery, cropped and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingMangeActityTest {

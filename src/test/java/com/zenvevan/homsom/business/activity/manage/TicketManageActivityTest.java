@@ -19,7 +19,7 @@ import static com.zenvevan.homsom.business.activity.manage.ManageSteps.openMenu;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 73d: the company's invoice titles.
+ * The company's invoice titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketManageActivityTest {

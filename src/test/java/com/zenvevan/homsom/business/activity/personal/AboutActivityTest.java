@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 81 and 76: "me" → about us (getAboutUsContent, the policy pages), and sharing the download
+ * "me" → about us (getAboutUsContent, the policy pages), and sharing the download
  * page from its QR code to WeChat, whose answer comes back to wxapi.WXEntryActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80: Settings → change the bound phone in three steps (sendBindMobileValidCode, bindMobile).
+ * Settings → change the bound phone in three steps (sendBindMobileValidCode, bindMobile).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBindPhoneStep1ActivityTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 78: Settings → change password (modifyPassword) → sign in again.
+ * Settings → change password (modifyPassword) → sign in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {

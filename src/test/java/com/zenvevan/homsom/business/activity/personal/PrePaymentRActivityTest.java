@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 82: "me" → pre-payment records (getPrePaymentRecordDetails) under the balance.
+ * "me" → pre-payment records (getPrePaymentRecordDetails) under the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrePaymentRActivityTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 79: Settings → security → fingerprint log-in on (after a scan) and off (after confirming).
+ * Settings → security → fingerprint log-in on (after a scan) and off (after confirming).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityManageActivityTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 77 and 14: the settings screen opened from the "me" tab, its rows, and logging out.
+ * The settings screen opened from the "me" tab, its rows, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

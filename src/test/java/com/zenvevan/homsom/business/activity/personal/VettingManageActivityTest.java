@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 65: approving or rejecting the orders waiting for me, and viewing the approvals I launched,
+ * Approving or rejecting the orders waiting for me, and viewing the approvals I launched,
  * from the personal page of the management tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 and 13: reset the password by SMS in three steps, or by e-mail.
+ * Reset the password by SMS in three steps, or by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {

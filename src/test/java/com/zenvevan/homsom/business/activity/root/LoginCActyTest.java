@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 4: log in with company, user and password, then the first-run welcome pager.
+ * Log in with company, user and password, then the first-run welcome pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCActyTest {

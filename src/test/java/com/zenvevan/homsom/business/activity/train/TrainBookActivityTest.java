@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: a train's seats, its timetable, and booking a seat with a chosen place that the
+ * A train's seats, its timetable, and booking a seat with a chosen place that the
  * submit screen receives.
  */
 @RunWith(RobolectricTestRunner.class)

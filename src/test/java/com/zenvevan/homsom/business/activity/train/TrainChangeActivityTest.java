@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 52: changing a ticket from the order's details: the route's trains are searched as a
+ * Changing a ticket from the order's details: the route's trains are searched as a
  * change, and the chosen train's seat is submitted for the chosen ticket.
  */
 @RunWith(RobolectricTestRunner.class)

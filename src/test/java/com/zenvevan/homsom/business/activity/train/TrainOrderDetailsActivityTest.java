@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: the train order's details, opened through the order-details route, with payment,
+ * The train order's details, opened through the order-details route, with payment,
  * cancelling, and approving when opened from an approval.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: the train order list, opened from the "me" tab, by status tab, with the order's
+ * The train order list, opened from the "me" tab, by status tab, with the order's
  * details, payment and cancelling from its row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 46: the train query screen, opened from the home tab, takes its stations from the picker
+ * The train query screen, opened from the home tab, takes its stations from the picker
  * (list and keyword search) and its date from the calendar, and hands the query to the list.
  */
 @RunWith(RobolectricTestRunner.class)

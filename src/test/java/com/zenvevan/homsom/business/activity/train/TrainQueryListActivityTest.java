@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47: the train list shows the route's trains with the travel tip, filters and sorts them
+ * The train list shows the route's trains with the travel tip, filters and sorts them
  * through the server, and for a round trip lists the return after the outbound train.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static com.zenvevan.homsom.module.PickerSteps.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 51: refunding a ticket of the train order from its details.
+ * Refunding a ticket of the train order from its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainRefundActivityTest {

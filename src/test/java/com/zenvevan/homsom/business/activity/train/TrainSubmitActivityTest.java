@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49: submitting a train order saves it and shows the success page, or the payment screen
+ * Submitting a train order saves it and shows the success page, or the payment screen
  * when the traveler pays himself and no approval is needed.
  */
 @RunWith(RobolectricTestRunner.class)

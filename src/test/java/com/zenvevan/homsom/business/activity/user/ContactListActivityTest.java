@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68: a booking screen picks its contacts (RouterCenter.toContactList, getDefaultContacts) and
+ * A booking screen picks its contacts (RouterCenter.toContactList, getDefaultContacts) and
  * edits one on the way (ContactEditDetailsActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: the management tab's personal page → contacts (getDefaultContacts) → import a booker
+ * The management tab's personal page → contacts (getDefaultContacts) → import a booker
  * (getBookPersons, addDefaultContact), edit one (setDefaultContact) and delete one
  * (deleteDefaultContact).
  */

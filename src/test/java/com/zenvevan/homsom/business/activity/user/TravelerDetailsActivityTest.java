@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 67: add, edit and delete a frequent traveller (RouterCenter.toTravelerDetails from the
+ * Add, edit and delete a frequent traveller (RouterCenter.toTravelerDetails from the
  * traveller management screen: addFrequentTraveler, modifyFrequentTraveler, deleteFrequentTraveler,
  * getNationList), with its nationality picker, travel cards (getAllAirLines) and name-rules page.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: a booking screen picks its passengers (RouterCenter.toTravelerList, getFrequentTraveler).
+ * A booking screen picks its passengers (RouterCenter.toTravelerList, getFrequentTraveler).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelerListActivityTest {

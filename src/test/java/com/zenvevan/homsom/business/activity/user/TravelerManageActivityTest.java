@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69: the management tab's personal page → travellers (getFrequentTraveler with the settings)
+ * The management tab's personal page → travellers (getFrequentTraveler with the settings)
  * → import an employee (getBookPersons, importFrequentTraveler).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73h: the company page's exclusive travel consultants.
+ * The company page's exclusive travel consultants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExclusiveConsultantDialogTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 73f and 73g: approval set-up by business, a template's details and bound persons, the
+ * Approval set-up by business, a template's details and bound persons, the
  * designees and the white list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.zenvevan.homsom.business.activity.manage.ManageSteps.tap;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 73c: the travel policies by product, a policy's details, and the keyword search.
+ * The travel policies by product, a policy's details, and the keyword search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelRankMangeActityTest {

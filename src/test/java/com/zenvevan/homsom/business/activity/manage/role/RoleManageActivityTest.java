@@ -22,7 +22,7 @@ import static com.zenvevan.homsom.business.activity.manage.ManageSteps.tap;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 73a: the company's roles, a role's permissions (loaded once) and its members.
+ * The company's roles, a role's permissions (loaded once) and its members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleManageActivityTest {

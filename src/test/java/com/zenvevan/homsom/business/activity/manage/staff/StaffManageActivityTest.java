@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 71: the company's staff and non-staff lists, and their details form.
+ * The company's staff and non-staff lists, and their details form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffManageActivityTest {

@@ -31,11 +31,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 43 to 45: the international hotel list, a hotel's rooms, introduction and map page, and
+ * The international hotel list, a hotel's rooms, introduction and map page, and
  * booking a rate up to the submit screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IntlHotelJobsTest {
+public class IntlHotelScreensTest {
 
     private static IntlHotelQueryDetailsActivity openSecondHotel() {
         IntlHotelQueryListActivity list = HotelSteps.searchTokyo();

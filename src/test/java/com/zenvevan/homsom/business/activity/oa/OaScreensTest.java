@@ -45,11 +45,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 62 to 64: an OA link opens the screen of its type, the list and details of my travel
+ * An OA link opens the screen of its type, the list and details of my travel
  * applications, and booking a flight, hotel or train against an application.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OaJobsTest {
+public class OaScreensTest {
 
     private static final String CODE = "SQ20261214001";
 
