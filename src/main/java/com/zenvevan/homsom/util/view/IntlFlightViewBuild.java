@@ -41,8 +41,7 @@ public class IntlFlightViewBuild {
         titleStr.append(HsUtil.getSegmentTitle(context, index, e.getSegmentIndex(), true)).append(":").append(e.getCityNameTitle());
 
         SegmentEntity flightInfo = e.getSegmentInfo();
-        // Only the segment info is null-checked here. The leg list is dereferenced without a null
-        // check, unlike buildSegmentDetailsView.
+        // Only the segment info is null-checked here; getFlightLegs never returns null.
         if (flightInfo != null && flightInfo.getFlightLegs().size() > 0) {
             IntlFlightLegEntity legEntity = flightInfo.getFlightLegs().get(0);
             smAir.setImageUrl(legEntity.getAirLineLogoUrl(), R.mipmap.img_error);

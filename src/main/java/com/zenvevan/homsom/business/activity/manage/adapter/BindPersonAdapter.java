@@ -33,9 +33,9 @@ public class BindPersonAdapter extends BaseQuickAdapter<BindEntity, BaseViewHold
     @SuppressLint("CheckResult")
     @Override
     protected void convert(BaseViewHolder holder, BindEntity item) {
-        // Phone and email rows are shown only when bindType is 3. The delete area stays visible
-        // when bindType is 4 or the item is deletable, and tv_delete shows only for deletable
-        // items.
+        // Phone and email rows are hidden when bindType is 3 (custom items have none). The delete
+        // area is hidden when bindType is 4 (read-only role members) or the item is deletable,
+        // and tv_delete shows only for deletable items.
         holder.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_phone, StrUtil.isNotEmpty(item.getMobile()) ? item.getMobile() : mContext.getResources().getString(R.string.not_filled))
                 .setText(R.id.tv_email, StrUtil.isNotEmpty(item.getEmail()) ? item.getEmail() : mContext.getResources().getString(R.string.not_filled))

@@ -34,9 +34,9 @@ public class PersonAdapter extends BaseQuickAdapter<BindEntity, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, BindEntity item) {
 
-        // Phone and email lines appear only when bindType is 3, and the template line only when a
-        // template name is present. The checkbox always mirrors item.isSelect(), so toggling must
-        // update the entity and then rebind.
+        // Phone and email lines are hidden when bindType is 3 (custom items), and the template line
+        // shows only when a template name is present. The checkbox always mirrors item.isSelect(),
+        // so toggling must update the entity and then rebind.
         holder.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_phone, mContext.getResources().getString(R.string.phone) + "  " + StrUtil.getText(item.getMobile(), R.string.not_filled))
                 .setText(R.id.tv_email, mContext.getResources().getString(R.string.email) + "  " + StrUtil.getText(item.getEmail(), R.string.not_filled))

@@ -19,7 +19,7 @@ import java.util.List;
 public class TrainOrderPassengerAdapter extends BaseQuickAdapter<TrainOrderTicketEntity, BaseViewHolder> {
 
   /**
-   * When false, the ticket status column is hidden.
+   * When true (the original trip of a changed order), the ticket status column is hidden.
    */
   private boolean isOrigin;
 
