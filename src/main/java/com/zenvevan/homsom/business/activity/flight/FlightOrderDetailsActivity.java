@@ -329,17 +329,17 @@ public class FlightOrderDetailsActivity extends BaseHsActivity<FlightOrderDetail
                         if (passenger == null || details == null) {
                             return;
                         }
-                        // A non-empty OriginBookingID marks a combined order. The passenger detail
+                        // A non-empty OriginBookingID marks a change order. The passenger detail
                         // page then gets type 13 instead of 1, and the approval dialog below uses
                         // business type 10 instead of 2.
-                        boolean isCombined = StrUtil.isNotEmpty(details.getOriginBookingID());
+                        boolean isChangeOrder = StrUtil.isNotEmpty(details.getOriginBookingID());
 
                         //当前订单详情信息
                         OrderPassengerDetailsBean orderPassengerDetailsBean =
                                 new OrderPassengerDetailsBean(passenger, details.getDisplayConfig());
 
                         RouterCenter.toOrderPassengerDetails(context,
-                                isCombined ? 13 : 1,
+                                isChangeOrder ? 13 : 1,
                                 orderPassengerDetailsBean);
 
                         break;
@@ -440,10 +440,10 @@ public class FlightOrderDetailsActivity extends BaseHsActivity<FlightOrderDetail
                             passengerList.add(passenger.getName());
                         }
                     }
-                    boolean isCombined = StrUtil.isNotEmpty(details.getOriginBookingID());
+                    boolean isChangeOrder = StrUtil.isNotEmpty(details.getOriginBookingID());
 
                     SendVettingParams vettingParams = new SendVettingParams(details.getID());
-                    vettingParams.setBusinessType(isCombined ? 10 : 2);
+                    vettingParams.setBusinessType(isChangeOrder ? 10 : 2);
 
                     // The approval dialog opens in detail mode only when this page came from an
                     // approval entry, where fromType is 1.

@@ -275,10 +275,10 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
 
 
     private void editItem(ItemAdapter adapter, int position, TreeItemEntity entity) {
-        new ItemEditDialog(context, (item, resultCode) -> {
+        new ItemEditDialog(context, (item, handleType) -> {
             // Result code 3 removes the row; the size check keeps a stale position from going out
             // of bounds. Any other result just redraws the row in place.
-            if (resultCode == 3 && adapter.getData().size() > position) {
+            if (handleType == 3 && adapter.getData().size() > position) {
                 adapter.remove(position);
             }
             adapter.notifyDataSetChanged();
@@ -318,7 +318,7 @@ public class ItemMangeActivity extends BaseHsActivity<ItemManagePresenter> imple
                 ItemMangeActivity activity = this;
                 // A new entry is added to the front of treeItemAllList, which the last load passed
                 // to the adapter, and notifyDataSetChanged then shows it.
-                new ItemEditDialog(context, (entity, resultCode) -> {
+                new ItemEditDialog(context, (entity, handleType) -> {
                     if (activity.treeItemAllList == null) {
                         activity.treeItemAllList = new ArrayList<>();
                     }

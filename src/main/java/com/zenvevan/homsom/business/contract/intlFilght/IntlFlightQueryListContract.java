@@ -16,8 +16,8 @@ import java.util.List;
 
 public interface IntlFlightQueryListContract {
     /**
-     * Presenter for international flight results; filterFlights works locally on results already
-     * fetched, not through a new query.
+     * Presenter for international flight results; filterFlights asks the server for a page of the
+     * results under the chosen filters.
      */
     interface Presenter extends AbstractPresenter<View> {
         /**
@@ -28,12 +28,12 @@ public interface IntlFlightQueryListContract {
         void queryFlights(IntlQueryParams params,QueryIntlBean queryIntlBean);
 
         /**
-         * 本地排序、筛选
+         * 筛选、分页
          *
-         * @param orderType     排序类型
-         * @param param         要排序的条件
+         * @param pageIndex     页码
+         * @param filters       筛选条件
          */
-        void filterFlights(IntlQueryParams params,int orderType, List<FilterEntity> param);
+        void filterFlights(IntlQueryParams params,int pageIndex, List<FilterEntity> filters);
     }
 
     /**

@@ -13,14 +13,14 @@ public class HomeEntity {
     private CityVersionEntity CityVersion;
 
     /**
-     * Returns descriptions of tips whose business type is 0 or equal to the given channel, so type
-     * 0 tips show for every channel. Returns an empty list, never null, when there are no tips.
+     * Returns descriptions of tips whose business type is 0 or equal to the given one, so type 0
+     * tips show for every business. Returns an empty list, never null, when there are no tips.
      */
-    public List<String> getLoadingTips(int chANNEL) {
+    public List<String> getLoadingTips(int businessType) {
         List<String> list = new ArrayList<>();
         if (SearchTips != null && SearchTips.size() > 0) {
             for (QueryTipEntity entity : SearchTips) {
-                if (entity.getBusinessType() == 0 || entity.getBusinessType() == chANNEL) {
+                if (entity.getBusinessType() == 0 || entity.getBusinessType() == businessType) {
                     list.add(entity.getDescription());
                 }
             }

@@ -115,9 +115,9 @@ public class FlightOrderDetailsPresenter extends BasePresenter<FlightOrderDetail
     @Override
     public void vettingHandleOrder(FlightOrderDetails orderDetail, int vettingContent, String cause) {
         getView().showLoading();
-        // A non-empty OriginBookingID marks the order as a refund order, which sends BusinessType
+        // A non-empty OriginBookingID marks the order as a change order, which sends BusinessType
         // 10 instead of 2.
-        boolean isRefundOrder = StrUtil.isNotEmpty(orderDetail.getOriginBookingID());
+        boolean isChangeOrder = StrUtil.isNotEmpty(orderDetail.getOriginBookingID());
         VettingHandleInfoEntity handleInfo = orderDetail.getVettingHandleInfo();
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("ID", orderDetail.getID());
@@ -127,7 +127,7 @@ public class FlightOrderDetailsPresenter extends BasePresenter<FlightOrderDetail
         params.put("TemplateNodeID", handleInfo != null ? handleInfo.getTemplateNodeId() : "");
         params.put("VettingContent", vettingContent);
         params.put("VettingMemo", cause);
-        params.put("BusinessType", isRefundOrder ? 10 : 2);
+        params.put("BusinessType", isChangeOrder ? 10 : 2);
         RequestBody requestBody =
                 HsUtil.getRequestBody(JSONTools.objectToJson(params));
         addSubscribe(NetHelper.getInstance().api()

@@ -79,13 +79,13 @@ public class IntlFlightQueryListPresenter extends BasePresenter<IntlFlightQueryL
      * Filtered query; pageIndex is written into params, so the caller's object is changed.
      */
     @Override
-    public void filterFlights(IntlQueryParams params, int pageIndex, List<FilterEntity> params2) {
+    public void filterFlights(IntlQueryParams params, int pageIndex, List<FilterEntity> filters) {
         // The loading overlay is shown only for the first page, so loading further pages does not
         // cover the list.
         if(pageIndex < 2)
             getView().customloading(true);
         params.setPageIndex(pageIndex);
-        addSubscribe(NetHelper.getInstance().api().filtIntlFlightList(HsUtil.getRequestBody(JSONTools.objectToJson(new IntlQueryFilterParams(params, params2))))
+        addSubscribe(NetHelper.getInstance().api().filtIntlFlightList(HsUtil.getRequestBody(JSONTools.objectToJson(new IntlQueryFilterParams(params, filters))))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<IntlFlightQueryResult>() {
                     @Override

@@ -96,31 +96,27 @@ public class AirSeatInfo implements Serializable{
     public int getSeatCount() {
         // Assumes every row has the same layout as the first row: count = seats in row one times
         // number of rows, e.g. 6 seats and 30 rows give 180.
-        int count = 0;
-
         //行数
-        int rowLen = AirSeatRows != null ? AirSeatRows.size() : 0;
+        int rowCount = AirSeatRows != null ? AirSeatRows.size() : 0;
 
-        int rowKong = 0;
+        int seatsPerRow = 0;
         if (AirSeatRows != null && AirSeatRows.size() > 0) {
             //按首行计算座位列数
             List<AirSeatDetailsEntity> list = AirSeatRows.get(0).getSeatDetails();
 
-            for (AirSeatDetailsEntity row : list) {
+            for (AirSeatDetailsEntity seat : list) {
                 // Cells with status "=", " ", "E" or "I" are not counted; every other status
                 // counts as a seat.
-                if ((StrUtil.equals(row.getSeatStatus(), "=") || StrUtil.equals(row.getSeatStatus(), " ")) ||
-                        (StrUtil.equals(row.getSeatStatus(), "E")) ||
-                        (StrUtil.equals(row.getSeatStatus(), "I"))) {
+                if ((StrUtil.equals(seat.getSeatStatus(), "=") || StrUtil.equals(seat.getSeatStatus(), " ")) ||
+                        (StrUtil.equals(seat.getSeatStatus(), "E")) ||
+                        (StrUtil.equals(seat.getSeatStatus(), "I"))) {
                 }else{
-                    rowKong ++;
+                    seatsPerRow ++;
                 }
             }
 
         }
 
-        count = rowKong * rowLen;
-
-        return count;
+        return seatsPerRow * rowCount;
     }
 }

@@ -44,31 +44,27 @@ public class AirSeatMapEntity {
     public int getSeatCount() {
         // Uses the first row as the pattern for all rows, so rows with a different layout are
         // counted wrongly.
-        int count = 0;
-
         //行数
-        int rowLen = AirSeatRows != null ? AirSeatRows.size() : 0;
+        int rowCount = AirSeatRows != null ? AirSeatRows.size() : 0;
 
-        int rowKong = 0;
+        int seatsPerRow = 0;
         if (AirSeatRows != null && AirSeatRows.size() > 0) {
             //计算座位列数 除去走廊
             List<AirSeatDetailsEntity> list = AirSeatRows.get(0).getSeatDetails();
 
-            for (AirSeatDetailsEntity row : list) {
+            for (AirSeatDetailsEntity seat : list) {
                 // Unlike AirSeatInfo, a cell counts only with position "L" or "R" and a status
                 // other than "E", "=" or "I"; a " " status still counts here.
-                if ((StrUtil.equals(row.getSeatPosition(), "L") || StrUtil.equals(row.getSeatPosition(), "R")) &&
-                        !(StrUtil.equals(row.getSeatStatus(), "E") || StrUtil.equals(row.getSeatStatus(), "=") ||
-                                StrUtil.equals(row.getSeatStatus(), "I"))){
-                    rowKong ++;
+                if ((StrUtil.equals(seat.getSeatPosition(), "L") || StrUtil.equals(seat.getSeatPosition(), "R")) &&
+                        !(StrUtil.equals(seat.getSeatStatus(), "E") || StrUtil.equals(seat.getSeatStatus(), "=") ||
+                                StrUtil.equals(seat.getSeatStatus(), "I"))){
+                    seatsPerRow ++;
                 }
             }
 
         }
 
-        count = rowKong * rowLen;
-
-        return count;
+        return seatsPerRow * rowCount;
     }
 
 }
