@@ -244,8 +244,7 @@ public class StrUtil {
         }
         // LinkedHashSet removes duplicates while keeping the order of first occurrence.
         Set<T> set = new LinkedHashSet<>(list);
-        List<T> ret = new ArrayList<>(set);
-        return ret;
+        return new ArrayList<>(set);
     }
 
 

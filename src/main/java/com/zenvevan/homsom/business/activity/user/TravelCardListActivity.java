@@ -205,8 +205,7 @@ public class TravelCardListActivity extends BaseHsActivity {
     }
 
     public View buildViewHeader(){
-        View view = LayoutInflater.from(context).inflate(R.layout.view_travel_card_head_travel, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.view_travel_card_head_travel, null);
     }
 
     public void getAirlineCompany(AirlineListener listener){

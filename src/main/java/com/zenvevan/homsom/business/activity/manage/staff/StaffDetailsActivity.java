@@ -303,35 +303,35 @@ public class StaffDetailsActivity extends BaseHsActivity<StaffDetailsPresenter> 
 
             // Sets the field before the views are filled, because the sex listener and the later
             // pickers write into staffDetail.
-            StaffEntity data1 = staffDetail = data.getEmployeeDetail();
-            etUserName.setText(data1.getUserName());
-            etChName.setText(data1.getChName());
-            etLastName.setText(data1.getLastName());
-            etFirstName.setText(data1.getFirstName());
-            etPhone.setText(data1.getMobile());
-            etEmail.setText(data1.getEmail());
+            staffDetail = data.getEmployeeDetail();
+            etUserName.setText(staffDetail.getUserName());
+            etChName.setText(staffDetail.getChName());
+            etLastName.setText(staffDetail.getLastName());
+            etFirstName.setText(staffDetail.getFirstName());
+            etPhone.setText(staffDetail.getMobile());
+            etEmail.setText(staffDetail.getEmail());
 
-            setBirthdayAndSex(data1, true);
+            setBirthdayAndSex(staffDetail, true);
 
-            etStaffNo.setText(data1.getEmployeeNo());
-            etStaffRemarks.setText(data1.getRemarks());
+            etStaffNo.setText(staffDetail.getEmployeeNo());
+            etStaffRemarks.setText(staffDetail.getRemarks());
 
-            tvCostCenter.setText(getItemName(data1.getCostCenter()));
-            tvDepartment.setText(getItemName(data1.getDepartment()));
-            tvBusinessUnit.setText(getItemName(data1.getBusinessUnit()));
+            tvCostCenter.setText(getItemName(staffDetail.getCostCenter()));
+            tvDepartment.setText(getItemName(staffDetail.getDepartment()));
+            tvBusinessUnit.setText(getItemName(staffDetail.getBusinessUnit()));
 
-            tvStaffSystemRole.setText(getItemName(data1.getUPRole()));
-            tvStaffFlightLimits.setText(getItemName(data1.getFlightRank()));
-            tvStaffHotelLimits.setText(getItemName(data1.getHotelRank()));
-            tvStaffIntlHotelLimits.setText(getItemName(data1.getIntlHotelRank()));
-            tvStaffTrainLimits.setText(getItemName(data1.getTrainRank()));
+            tvStaffSystemRole.setText(getItemName(staffDetail.getUPRole()));
+            tvStaffFlightLimits.setText(getItemName(staffDetail.getFlightRank()));
+            tvStaffHotelLimits.setText(getItemName(staffDetail.getHotelRank()));
+            tvStaffIntlHotelLimits.setText(getItemName(staffDetail.getIntlHotelRank()));
+            tvStaffTrainLimits.setText(getItemName(staffDetail.getTrainRank()));
 
             // 0 means Chinese; every other value is shown as English.
-            tvStaffSmsEmailTemplate.setText(getResources().getString(data1.getNoticeTemplateLanguage() == 0 ?
+            tvStaffSmsEmailTemplate.setText(getResources().getString(staffDetail.getNoticeTemplateLanguage() == 0 ?
                     R.string.staff_chinese : R.string.staff_english));
 
-            initCertificateType(data1.getCredentials());
-            initTravelCard(data1.getTravelCardList());
+            initCertificateType(staffDetail.getCredentials());
+            initTravelCard(staffDetail.getTravelCardList());
 
             //配置信息
             initConfigure(data);

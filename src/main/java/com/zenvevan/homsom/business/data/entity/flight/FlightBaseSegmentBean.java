@@ -174,8 +174,7 @@ public class FlightBaseSegmentBean implements Serializable {
    */
   public String getTimeHM(int type) {
     String time = (type == 1) ? DepartDate : ArrivalDate;
-    String hour = DateUtils.convertForStr(time, "HH:mm");
-    return hour;
+    return DateUtils.convertForStr(time, "HH:mm");
   }
 
   /**
