@@ -33,7 +33,7 @@ public abstract class BaseTopActivity<T extends AbstractPresenter> extends BaseH
         // base_content container.
         super.setContentView(R.layout.base_activity);
         View contentView = View.inflate(this, layoutResID, null);
-        LinearLayout llContent = (LinearLayout) findViewById(R.id.base_content);
+        LinearLayout llContent = findViewById(R.id.base_content);
         if (contentView != null) {
             llContent.addView(contentView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -109,11 +109,11 @@ public class AlertDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        rlImgPrompt = (RelativeLayout) findViewById(R.id.rl_img_prompt);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        btnLeft = (TextView) findViewById(R.id.tv_left);
-        btnRight = (TextView) findViewById(R.id.tv_right);
+        rlImgPrompt = findViewById(R.id.rl_img_prompt);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        btnLeft = findViewById(R.id.tv_left);
+        btnRight = findViewById(R.id.tv_right);
     }
 
     @Override

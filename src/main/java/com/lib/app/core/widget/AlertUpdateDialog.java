@@ -76,10 +76,10 @@ public class AlertUpdateDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        llLeftBtn = (LinearLayout) findViewById(R.id.ll_left);
-        llRightBtn = (LinearLayout) findViewById(R.id.ll_right);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvTitle = findViewById(R.id.tv_title);
+        llLeftBtn = findViewById(R.id.ll_left);
+        llRightBtn = findViewById(R.id.ll_right);
+        tvContent = findViewById(R.id.tv_content);
     }
 
     @Override

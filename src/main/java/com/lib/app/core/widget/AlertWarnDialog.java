@@ -78,11 +78,11 @@ public class AlertWarnDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        rlImgPrompt = (RelativeLayout) findViewById(R.id.rl_img_prompt);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        flexContainer = (FlexboxLayout) findViewById(R.id.flex_container);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        btnConfirm = (TextView) findViewById(R.id.confirm);
+        rlImgPrompt = findViewById(R.id.rl_img_prompt);
+        tvTitle = findViewById(R.id.tv_title);
+        flexContainer = findViewById(R.id.flex_container);
+        tvContent = findViewById(R.id.tv_content);
+        btnConfirm = findViewById(R.id.confirm);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class LoadingDialog extends Dialog {
             dialogWindow.setAttributes(lp);
         }
         setContentView(R.layout.core_dialog_my);
-        loadingLabel = (TextView) findViewById(R.id.id_tv_loadingmsg);
+        loadingLabel = findViewById(R.id.id_tv_loadingmsg);
         // Default label until setDialogLabel replaces it.
         loadingLabel.setText(R.string.loading);
 

@@ -234,7 +234,7 @@ public class MainCActy extends BaseHsActivity implements TabRgUtils.OnRgsExtraCh
     private void initFingerprint() {
         // "Fingerprint" is 0 until the offer has been made, 1 once it has been shown, and 2 after
         // a successful authentication, so the prompt appears at most once per stored value.
-        if ((int) Hawk.get("Fingerprint", 0) == 0) {
+        if (Hawk.get("Fingerprint", 0) == 0) {
             if (FingerprintUtils.canAuthenticate(context)) {
                 // Set before the dialog shows, so declining it still stops it from being offered
                 // again.

@@ -64,9 +64,9 @@ public class QRCodeDialog extends BaseDialog {
     public void initView() {
 
 
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivQrCode = (ImageView) findViewById(R.id.iv_qr_code);
-        tvButtom = (TextView) findViewById(R.id.tv_buttom);
+        ivClose = findViewById(R.id.iv_close);
+        ivQrCode = findViewById(R.id.iv_qr_code);
+        tvButtom = findViewById(R.id.tv_buttom);
     }
 
     @Override

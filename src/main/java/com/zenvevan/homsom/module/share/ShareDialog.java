@@ -71,7 +71,7 @@ public class ShareDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        rvMenu = (RecyclerView) findViewById(R.id.rv_menu);
+        rvMenu = findViewById(R.id.rv_menu);
         findView(R.id.tv_cancel).setOnClickListener(v -> dismiss());
     }
 

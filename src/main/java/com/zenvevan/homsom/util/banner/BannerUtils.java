@@ -55,8 +55,8 @@ public class BannerUtils implements ViewPager.OnPageChangeListener, View.OnTouch
         this.context = context;
         this.isAutoPlay = isAutoPlay;
         coverFlow = new ArrayList<>();
-        vpBanner = (ViewPager) rootView.findViewById(R.id.vp_banner);
-        lldots = (LinearLayout) rootView.findViewById(R.id.boot_banner_dot);
+        vpBanner = rootView.findViewById(R.id.vp_banner);
+        lldots = rootView.findViewById(R.id.boot_banner_dot);
         listDots = new ArrayList<>();
         listbanner = new ArrayList<>();
         bannerAdapter = new MyBannerAdapter(listbanner);

@@ -63,8 +63,8 @@ public class HotelBannerUtils {
      */
     private void initHotelBannerUtils(View view, Context context, List<String> conver, boolean isAutoPlay, boolean isCutOff) {
         this.isAutoPlay = isAutoPlay;
-        vpBanner = (ViewPager) view.findViewById(R.id.vp_banner);
-        ldots = (LinearLayout) view.findViewById(R.id.boot_banner_dot);
+        vpBanner = view.findViewById(R.id.vp_banner);
+        ldots = view.findViewById(R.id.boot_banner_dot);
         listbanner = new ArrayList<>();
         listDots = new ArrayList<>();
         initBanner(context, conver, isCutOff);

@@ -252,7 +252,7 @@ public class ViewBuild {
      */
     public static String getFacilitiesName(int code) {
         String name = "";
-        boolean isEnglish = (Boolean) Hawk.get("isEnglish", false);
+        boolean isEnglish = Hawk.get("isEnglish", false);
         switch (code) {
             case 17:
                 name = isEnglish ? "Double beds":"双床";
@@ -381,8 +381,8 @@ public class ViewBuild {
      */
     public static void buildHeadRemidView(View line,RemidResult result, Activity activity){
         if(result != null){
-             LinearLayout linearLayout = (LinearLayout) line.findViewById(R.id.ll_container);
-            LinearLayout ll_remid_container = (LinearLayout) line.findViewById(R.id.ll_remid_container);
+             LinearLayout linearLayout = line.findViewById(R.id.ll_container);
+            LinearLayout ll_remid_container = line.findViewById(R.id.ll_remid_container);
             // The container starts hidden and is shown only once at least one tip exists. The list
             // is cleared so repeated calls do not duplicate tips.
             linearLayout.setVisibility(View.GONE);
@@ -392,8 +392,8 @@ public class ViewBuild {
                 linearLayout.setVisibility(View.VISIBLE);
                 for (RemidEntity remidResult:result.getTravelTips()){
                     View view = LayoutInflater.from(activity).inflate(R.layout.view_remid_item, null);
-                    TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_title = view.findViewById(R.id.tv_title);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_title.setText(remidResult.getTitle());
                     tv_content.setText(remidResult.getContent());
                     ll_remid_container.addView(view);

@@ -316,18 +316,18 @@ public class FlightRefundOrderDetailsActivity extends BaseHsActivity<FlightRefun
      */
     public View buildFlightView(FlightOrderSegmentsEntity entity, int index) {
         @SuppressLint("InflateParams") View flightView = LayoutInflater.from(context).inflate(R.layout.layout_flight_info_order, null);
-        TextView tv_trip = (TextView) flightView.findViewById(R.id.tv_trip);
-        TextView tv_date_info = (TextView) flightView.findViewById(R.id.tv_date_info);
+        TextView tv_trip = flightView.findViewById(R.id.tv_trip);
+        TextView tv_date_info = flightView.findViewById(R.id.tv_date_info);
         tv_trip.setText(HsUtil.getRouteName(index));
         tv_date_info.setText(entity.getRouteTitle());
-        LinearLayout ll_flight_base_contianer = (LinearLayout) flightView.findViewById(R.id.ll_flight_base_contianer);
+        LinearLayout ll_flight_base_contianer = flightView.findViewById(R.id.ll_flight_base_contianer);
         FlightViewBuild.initFlightInfoBase(context, ll_flight_base_contianer, entity);
 
-        TextView tv_change = (TextView) flightView.findViewById(R.id.tv_change);
-        TextView tv_refund = (TextView) flightView.findViewById(R.id.tv_refund);
-        TextView tv_select_seat = (TextView) flightView.findViewById(R.id.tv_select_seat);
-        TextView tv_online_flight = (TextView) flightView.findViewById(R.id.tv_online_flight);
-        TextView tv_withdrawal_policy = (TextView) flightView.findViewById(R.id.tv_withdrawal_policy);
+        TextView tv_change = flightView.findViewById(R.id.tv_change);
+        TextView tv_refund = flightView.findViewById(R.id.tv_refund);
+        TextView tv_select_seat = flightView.findViewById(R.id.tv_select_seat);
+        TextView tv_online_flight = flightView.findViewById(R.id.tv_online_flight);
+        TextView tv_withdrawal_policy = flightView.findViewById(R.id.tv_withdrawal_policy);
 
         // Change, refund, seat and check-in actions are hidden on a refund detail view; only the
         // cabin rule link stays active.

@@ -150,8 +150,8 @@ public class HotelQueryDetailsActivity extends BaseHsActivity implements View.On
         // Dates come from shared storage and default to 0 when nothing has been saved yet. The
         // date picker writes back to the same keys, so the choice made on this screen carries over
         // to later visits.
-        checkInDate = (long) Hawk.get("CheckInDate", 0L);
-        checkOutDate = (long) Hawk.get("CheckOutDate", 0L);
+        checkInDate = Hawk.get("CheckInDate", 0L);
+        checkOutDate = Hawk.get("CheckOutDate", 0L);
 
         Intent intent = getIntent();
         oaAuthCode = intent.getStringExtra("oaAuthCode");

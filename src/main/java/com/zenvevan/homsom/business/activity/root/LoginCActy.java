@@ -83,8 +83,8 @@ public class LoginCActy extends BaseHsActivity<LoginPresenter> implements LoginC
 
         // 保存数据
 
-        etCompany.setText((String) Hawk.get("CmpName", ""));
-        etName.setText((String) Hawk.get("UserName", ""));
+        etCompany.setText(Hawk.get("CmpName", ""));
+        etName.setText(Hawk.get("UserName", ""));
 
         // 登陆
 

@@ -76,8 +76,8 @@ public class LoginFingerprintCActy extends BaseHsActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        ivPerson.setImageResource((boolean) Hawk.get("Gender", true) ? R.mipmap.head_male : R.mipmap.head_female);
-        tvName.setText((String) Hawk.get("UserName", ""));
+        ivPerson.setImageResource(Hawk.get("Gender", true) ? R.mipmap.head_male : R.mipmap.head_female);
+        tvName.setText(Hawk.get("UserName", ""));
 
         startFingerprint();
     }

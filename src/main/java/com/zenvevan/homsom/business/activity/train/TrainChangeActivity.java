@@ -193,16 +193,16 @@ public class TrainChangeActivity extends BaseHsActivity<TrainChangePresenter>
     public View buildOrginRouteInfo(TrainOrderRouteEntity orderRoute) {
         View orginView = LayoutInflater.from(context).
                 inflate(R.layout.layout_train_route_origin_change, null);
-        TextView tvDepartAddress = (TextView) orginView.findViewById(R.id.tv_depart_address);
-        TextView tvDepartTime = (TextView) orginView.findViewById(R.id.tv_depart_time);
-        TextView tvDepartDate = (TextView) orginView.findViewById(R.id.tv_depart_date);
-        TextView tvTrainCode = (TextView) orginView.findViewById(R.id.tv_train_code);
-        TextView tvRunTime = (TextView) orginView.findViewById(R.id.tv_run_time);
-        TextView tvArriveAddress = (TextView) orginView.findViewById(R.id.tv_arrive_address);
-        TextView tvArriveTime = (TextView) orginView.findViewById(R.id.tv_arrive_time);
-        TextView tvArriveDate = (TextView) orginView.findViewById(R.id.tv_arrive_date);
-        TextView tvSeatName = (TextView) orginView.findViewById(R.id.tv_seat_name);
-        TextView tvBookInstructions = (TextView) orginView.findViewById(R.id.tv_book_instructions);
+        TextView tvDepartAddress = orginView.findViewById(R.id.tv_depart_address);
+        TextView tvDepartTime = orginView.findViewById(R.id.tv_depart_time);
+        TextView tvDepartDate = orginView.findViewById(R.id.tv_depart_date);
+        TextView tvTrainCode = orginView.findViewById(R.id.tv_train_code);
+        TextView tvRunTime = orginView.findViewById(R.id.tv_run_time);
+        TextView tvArriveAddress = orginView.findViewById(R.id.tv_arrive_address);
+        TextView tvArriveTime = orginView.findViewById(R.id.tv_arrive_time);
+        TextView tvArriveDate = orginView.findViewById(R.id.tv_arrive_date);
+        TextView tvSeatName = orginView.findViewById(R.id.tv_seat_name);
+        TextView tvBookInstructions = orginView.findViewById(R.id.tv_book_instructions);
         // Argument 1 picks the departure side and 2 the arrival side, matching the calls in
         // buildRouteInfo.
         tvDepartDate.setText(orderRoute
@@ -239,26 +239,26 @@ public class TrainChangeActivity extends BaseHsActivity<TrainChangePresenter>
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_train_route_change,
                         null);
-        TextView tvDepartAddress = (TextView) view.findViewById(R.id.tv_depart_address);
-        TextView tvDepartTime = (TextView) view.findViewById(R.id.tv_depart_time);
-        TextView tvDepartDate = (TextView) view.findViewById(R.id.tv_depart_date);
+        TextView tvDepartAddress = view.findViewById(R.id.tv_depart_address);
+        TextView tvDepartTime = view.findViewById(R.id.tv_depart_time);
+        TextView tvDepartDate = view.findViewById(R.id.tv_depart_date);
 
 
-        TextView tvArriveAddress = (TextView) view.findViewById(R.id.tv_arrive_address);
-        TextView tvArriveTime = (TextView) view.findViewById(R.id.tv_arrive_time);
-        TextView tvArriveDate = (TextView) view.findViewById(R.id.tv_arrive_date);
+        TextView tvArriveAddress = view.findViewById(R.id.tv_arrive_address);
+        TextView tvArriveTime = view.findViewById(R.id.tv_arrive_time);
+        TextView tvArriveDate = view.findViewById(R.id.tv_arrive_date);
 
 
-        TextView tvTrainCode = (TextView) view.findViewById(R.id.tv_train_code);
+        TextView tvTrainCode = view.findViewById(R.id.tv_train_code);
 
-        TextView tvTimeTable = (TextView) view.findViewById(R.id.tv_time_table);
+        TextView tvTimeTable = view.findViewById(R.id.tv_time_table);
 
-        TextView tvRunTime = (TextView) view.findViewById(R.id.tv_run_time);
+        TextView tvRunTime = view.findViewById(R.id.tv_run_time);
         View startTypeView = view.findViewById(R.id.v_start);
 
         View arriveTypeView = view.findViewById(R.id.v_end);
-        TextView tvSeatName = (TextView) view.findViewById(R.id.tv_seat_name);
-        TextView tvChangeRule = (TextView) view.findViewById(R.id.tv_change_rule);
+        TextView tvSeatName = view.findViewById(R.id.tv_seat_name);
+        TextView tvChangeRule = view.findViewById(R.id.tv_change_rule);
         tvDepartDate.setText(routeDetails
                 .getTimeMDE(1));
         tvDepartTime.setText(routeDetails

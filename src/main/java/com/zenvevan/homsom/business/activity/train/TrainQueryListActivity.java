@@ -353,7 +353,7 @@ public class TrainQueryListActivity extends BaseHsActivity<TrainQueryListPresent
 
     public View buildFootView() {
         View footView = LayoutInflater.from(context).inflate(R.layout.layout_query_list_foot, null);
-        tvFootData = (TextView) footView.findViewById(R.id.tv_foot_data);
+        tvFootData = footView.findViewById(R.id.tv_foot_data);
         return footView;
     }
 

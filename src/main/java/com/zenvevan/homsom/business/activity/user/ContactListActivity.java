@@ -291,8 +291,8 @@ public class ContactListActivity extends BaseHsActivity implements
 
     public View buildViewAdd() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_new_add, null);
-        TextView tvAdd = (TextView) inflate.findViewById(R.id.tv_add);
-        TextView tvImport = (TextView) inflate.findViewById(R.id.tv_import);
+        TextView tvAdd = inflate.findViewById(R.id.tv_add);
+        TextView tvImport = inflate.findViewById(R.id.tv_import);
         // The import entry is hidden. Its click handler stays wired but cannot be reached while
         // the entry is gone.
         tvImport.setVisibility(View.GONE);

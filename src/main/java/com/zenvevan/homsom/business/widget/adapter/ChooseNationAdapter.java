@@ -149,8 +149,8 @@ public class ChooseNationAdapter extends BaseExpandableListAdapter {
         private ImageView iv_open;
 
         private ViewGroupHolder(View view) {
-            groutpType = (TextView) view.findViewById(R.id.tv_grout_city_type);
-            iv_open = (ImageView) view.findViewById(R.id.iv_open);
+            groutpType = view.findViewById(R.id.tv_grout_city_type);
+            iv_open = view.findViewById(R.id.iv_open);
         }
     }
 
@@ -158,7 +158,7 @@ public class ChooseNationAdapter extends BaseExpandableListAdapter {
         private TextView childName;
 
         private ViewChildHolder(View view) {
-            childName = (TextView) view.findViewById(R.id.tv_child_city_name);
+            childName = view.findViewById(R.id.tv_child_city_name);
         }
     }
 

@@ -87,7 +87,7 @@ public class ExclusiveConsultantDialog extends BaseDialog {
             helper.setImageResource(R.id.iv_head, item.isGender() ? R.mipmap.head_male : R.mipmap.head_female)
                     .setText(R.id.tv_description, item.getIntroduction());
 
-            LinearLayout llContainerInfo = (LinearLayout) helper.getView(R.id.ll_container_info);
+            LinearLayout llContainerInfo = helper.getView(R.id.ll_container_info);
             // Rows are recycled, so the info lines from the item this view last showed must be
             // removed before adding the current ones, or they would pile up.
             llContainerInfo.removeAllViews();

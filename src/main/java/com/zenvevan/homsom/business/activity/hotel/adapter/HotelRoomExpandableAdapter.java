@@ -239,13 +239,13 @@ public class HotelRoomExpandableAdapter extends BaseExpandableListAdapter {
         LinearLayout llRoomDetails;
 
         private GroupHolder(View convertView) {
-            ivRoom = (ImageView) convertView.findViewById(R.id.iv_room);
-            tvRoomName = (TextView) convertView.findViewById(R.id.tv_room_name);
-            llRoomDetails = (LinearLayout) convertView.findViewById(R.id.ll_room_details);
-            tvRoomFloor = (TextView) convertView.findViewById(R.id.tv_room_floor);
-            tvRoomArea = (TextView) convertView.findViewById(R.id.tv_room_area);
-            tvRoomPrice = (TextView) convertView.findViewById(R.id.tv_room_price);
-            tvHotelAgreement = (TextView) convertView.findViewById(R.id.tv_hotel_agreement);
+            ivRoom = convertView.findViewById(R.id.iv_room);
+            tvRoomName = convertView.findViewById(R.id.tv_room_name);
+            llRoomDetails = convertView.findViewById(R.id.ll_room_details);
+            tvRoomFloor = convertView.findViewById(R.id.tv_room_floor);
+            tvRoomArea = convertView.findViewById(R.id.tv_room_area);
+            tvRoomPrice = convertView.findViewById(R.id.tv_room_price);
+            tvHotelAgreement = convertView.findViewById(R.id.tv_hotel_agreement);
         }
     }
 
@@ -262,18 +262,18 @@ public class HotelRoomExpandableAdapter extends BaseExpandableListAdapter {
         LinearLayout llHotelBook, llRoomRatePlanContainer;
 
         private ChildHolder(View convertView) {
-            tvRatePlanName = (TextView) convertView.findViewById(R.id.tv_rate_plan_name);
-            tvRatePlanBreakfast = (TextView) convertView.findViewById(R.id.tv_rate_plan_breakfast);
-            tvHotelAgreement = (TextView) convertView.findViewById(R.id.tv_hotel_agreement);
-            tvRatePlanFloor = (TextView) convertView.findViewById(R.id.tv_rate_plan_floor);
-            tvRatePlanCancelRule = (TextView) convertView.findViewById(R.id.tv_rate_plan_cancel_rule);
-            tvRatePlanPrice = (TextView) convertView.findViewById(R.id.tv_rate_plan_price);
-            tvAvg = (TextView) convertView.findViewById(R.id.tv_avg);
-            tvRatePlanBookType = (TextView) convertView.findViewById(R.id.tv_rate_plan_book_type);
-            tvRatePlanPayType = (TextView) convertView.findViewById(R.id.tv_rate_plan_pay_type);
-            tvRatePlanBookedUp = (TextView) convertView.findViewById(R.id.tv_rate_plan_booked_up);
-            llHotelBook = (LinearLayout) convertView.findViewById(R.id.ll_hotel_book);
-            llRoomRatePlanContainer = (LinearLayout) convertView.findViewById(R.id.ll_room_rate_plan_container);
+            tvRatePlanName = convertView.findViewById(R.id.tv_rate_plan_name);
+            tvRatePlanBreakfast = convertView.findViewById(R.id.tv_rate_plan_breakfast);
+            tvHotelAgreement = convertView.findViewById(R.id.tv_hotel_agreement);
+            tvRatePlanFloor = convertView.findViewById(R.id.tv_rate_plan_floor);
+            tvRatePlanCancelRule = convertView.findViewById(R.id.tv_rate_plan_cancel_rule);
+            tvRatePlanPrice = convertView.findViewById(R.id.tv_rate_plan_price);
+            tvAvg = convertView.findViewById(R.id.tv_avg);
+            tvRatePlanBookType = convertView.findViewById(R.id.tv_rate_plan_book_type);
+            tvRatePlanPayType = convertView.findViewById(R.id.tv_rate_plan_pay_type);
+            tvRatePlanBookedUp = convertView.findViewById(R.id.tv_rate_plan_booked_up);
+            llHotelBook = convertView.findViewById(R.id.ll_hotel_book);
+            llRoomRatePlanContainer = convertView.findViewById(R.id.ll_room_rate_plan_container);
             vRoomLine = convertView.findViewById(R.id.v_room_line);
         }
     }

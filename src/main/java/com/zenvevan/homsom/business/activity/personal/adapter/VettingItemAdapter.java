@@ -66,7 +66,7 @@ public class VettingItemAdapter extends BaseMultiItemQuickAdapter<VettingOrderIt
                     .setGone(R.id.iv_order_refund_plane, orderBusinessType == 12)
                     .setGone(R.id.iv_order_change_plane, orderBusinessType == 13);
 
-            LinearLayout llSegmentContainer = (LinearLayout) helper.getView(R.id.ll_segment_container);
+            LinearLayout llSegmentContainer = helper.getView(R.id.ll_segment_container);
             // Recycled holders keep old segment views, so the container is emptied before new ones
             // are added.
             llSegmentContainer.removeAllViews();
@@ -79,7 +79,7 @@ public class VettingItemAdapter extends BaseMultiItemQuickAdapter<VettingOrderIt
                 }
             }
         } else if (itemViewType == VettingViewType.Train) {
-            LinearLayout llRouteContainer = (LinearLayout) helper.getView(R.id.ll_route_container);
+            LinearLayout llRouteContainer = helper.getView(R.id.ll_route_container);
             // Same as the flight case: clear old route views before adding, and a null route list
             // shows nothing.
             llRouteContainer.removeAllViews();
@@ -168,11 +168,11 @@ public class VettingItemAdapter extends BaseMultiItemQuickAdapter<VettingOrderIt
         int orderBusinessType = orderEntity.getOrderBusinessType();
         View view = LayoutInflater.from(context).inflate(R.layout.view_flight_segment_item, null);
 
-        FlexboxLayout flexboxLayout = (FlexboxLayout) view.findViewById(R.id.flex_route_name);
-        TextView tvDate = (TextView) view.findViewById(R.id.tv_date);
-        TextView tvFlightInfo = (TextView) view.findViewById(R.id.tv_flight_info);
-        TextView tvPassenger = (TextView) view.findViewById(R.id.tv_passenger_name);
-        SmartImageView smAir = (SmartImageView) view.findViewById(R.id.sm_air);
+        FlexboxLayout flexboxLayout = view.findViewById(R.id.flex_route_name);
+        TextView tvDate = view.findViewById(R.id.tv_date);
+        TextView tvFlightInfo = view.findViewById(R.id.tv_flight_info);
+        TextView tvPassenger = view.findViewById(R.id.tv_passenger_name);
+        SmartImageView smAir = view.findViewById(R.id.sm_air);
 
         tvDate.setText(segmentEntity.getDepartTimeYMDHM());
         smAir.setImageUrl(segmentEntity.getAirLineLogoUrl(), R.mipmap.img_error);
@@ -207,9 +207,9 @@ public class VettingItemAdapter extends BaseMultiItemQuickAdapter<VettingOrderIt
      */
     private View getTrainRouteView(int position, VettingOrderTrainEntity entity, String names) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_train_route_item, null);
-        FlexboxLayout flexboxLayout = (FlexboxLayout) view.findViewById(R.id.flex_route_name);
-        TextView tvDate = (TextView) view.findViewById(R.id.tv_date);
-        TextView tvPassenger = (TextView) view.findViewById(R.id.tv_passenger_name);
+        FlexboxLayout flexboxLayout = view.findViewById(R.id.flex_route_name);
+        TextView tvDate = view.findViewById(R.id.tv_date);
+        TextView tvPassenger = view.findViewById(R.id.tv_passenger_name);
 
         tvDate.setText(StrUtil.appendTo(entity.getTrainCode() + " " + entity.getDepartTimeYMDHM()));
         tvPassenger.setText(StrUtil.appendTo(context, R.string.passenger, names));

@@ -116,7 +116,7 @@ public class TravelerEntity implements Serializable {
         PersonType = entity.getPersonType();
         // Booking notifications are switched off here, while the issued-ticket flags follow the
         // flight settings when present and otherwise stay false.
-        TravelType = (int) Hawk.get("TravelType", 0);
+        TravelType = Hawk.get("TravelType", 0);
         IsSendBookSms = false;
         IsSendBookEmail = false;
         if (flightNormalSettings != null && flightNormalSettings.getPassengerIssuedMessageSettings() != null) {

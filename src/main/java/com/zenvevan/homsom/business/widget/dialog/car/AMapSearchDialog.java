@@ -68,7 +68,7 @@ public class AMapSearchDialog extends BaseDialog implements PoiSearch.OnPoiSearc
     public void build(String lastCityName) {
         // Falls back to the last located city stored under "LocationCityName"; an empty result
         // leaves the city blank.
-        cityName=StrUtil.isNotEmpty(lastCityName)?lastCityName:((String) Hawk.get("LocationCityName", ""));
+        cityName=StrUtil.isNotEmpty(lastCityName)?lastCityName:Hawk.get("LocationCityName", "");
         setContentView(R.layout.dialog_map_search);
         show();
     }

@@ -95,21 +95,21 @@ public class IntlHotelRatePlanDetailsDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        tvBook = (TextView) findViewById(R.id.tv_book);
-        tvBookedUp = (TextView) findViewById(R.id.tv_booked_up);
-        ivRoom = (ImageView) findViewById(R.id.iv_room);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        tvRoomName = (TextView) findViewById(R.id.tv_room_name);
-        tvBedType = (TextView) findViewById(R.id.tv_bed_type);
-        tvArea = (TextView) findViewById(R.id.tv_area);
-        tvFloor = (TextView) findViewById(R.id.tv_floor);
-        tvNumber = (TextView) findViewById(R.id.tv_number);
-        tvInternet = (TextView) findViewById(R.id.tv_internet);
-        tvCancelRule = (TextView) findViewById(R.id.tv_cancel_rule);
-        tvNights = (TextView) findViewById(R.id.tv_nights);
-        tvRatePlanPrice = (TextView) findViewById(R.id.tv_rate_plan_price);
-        llFloorContainer = (LinearLayout) findViewById(R.id.ll_floor_container);
-        llAreaContainer = (LinearLayout) findViewById(R.id.ll_area_container);
+        tvBook = findViewById(R.id.tv_book);
+        tvBookedUp = findViewById(R.id.tv_booked_up);
+        ivRoom = findViewById(R.id.iv_room);
+        ivClose = findViewById(R.id.iv_close);
+        tvRoomName = findViewById(R.id.tv_room_name);
+        tvBedType = findViewById(R.id.tv_bed_type);
+        tvArea = findViewById(R.id.tv_area);
+        tvFloor = findViewById(R.id.tv_floor);
+        tvNumber = findViewById(R.id.tv_number);
+        tvInternet = findViewById(R.id.tv_internet);
+        tvCancelRule = findViewById(R.id.tv_cancel_rule);
+        tvNights = findViewById(R.id.tv_nights);
+        tvRatePlanPrice = findViewById(R.id.tv_rate_plan_price);
+        llFloorContainer = findViewById(R.id.ll_floor_container);
+        llAreaContainer = findViewById(R.id.ll_area_container);
         // Floor and area rows are always hidden, and their text is cleared in initData.
         llFloorContainer.setVisibility(View.GONE);
         llAreaContainer.setVisibility(View.GONE);
