@@ -13,6 +13,7 @@ import com.lib.app.core.base.application.ActivityCollector;
 import com.lib.app.core.base.presenter.AbstractPresenter;
 import com.lib.app.core.event.APIRespEvent;
 import com.lib.app.core.event.MessageEvent;
+import com.lib.app.core.net.base.ApiRespCode;
 import com.lib.app.core.net.base.BaseObserver;
 import com.lib.app.core.net.base.BaseResp;
 import com.lib.app.core.net.base.HSThrowable;
@@ -94,29 +95,29 @@ public abstract class BaseHsActivity<T extends AbstractPresenter> extends BaseMV
 
         // Code 107 only prompts an update when the event carries a version; without one it falls
         // through and nothing else matches.
-        if (event.getCode() == 107 && StrUtil.isNotEmpty(event.getVersion())) {
+        if (event.getCode() == ApiRespCode.UpdateMandatory && StrUtil.isNotEmpty(event.getVersion())) {
             //检查更新
             if (updateSoftware == null) {
                 updateSoftware = new UpdateSoftware();
             }
             String info = getResources().getString(R.string.update_content);
             downloadUrl(event.getVersion(), event.getDownloadUrl(), info, false);
-        } else if (event.getCode() == 101 && !(this instanceof LoginCActy)) {
+        } else if (event.getCode() == ApiRespCode.LogonExpiration && !(this instanceof LoginCActy)) {
             //登录失效
             loginExpiration();
-        } else if (event.getCode() == 305) {
+        } else if (event.getCode() == ApiRespCode.DomesticFlihgtExpiration) {
             //国内机票
             domesticFlightBeOverdue();
-        } else if (event.getCode() == 1110) {
+        } else if (event.getCode() == ApiRespCode.IntlFlihgtExpiration) {
             //国际机票
             intlFlightBeOverdue();
-        } else if (event.getCode() == 503) {
+        } else if (event.getCode() == ApiRespCode.HotelExpiration) {
             //过期酒店
             hotelBeOverdue();
-        } else if (event.getCode() == 1004) {
+        } else if (event.getCode() == ApiRespCode.TrainExpiration) {
             //火车过期
             trainBeOverdue();
-        } else if (event.getCode() == 99996) {
+        } else if (event.getCode() == ApiRespCode.BACKHOME) {
             // Code 99996 offers a return to the home screen.
             backHome(event);
         }

@@ -42,6 +42,7 @@ import com.zenvevan.homsom.business.data.entity.UserCenterInitEntity;
 import com.zenvevan.homsom.business.data.entity.permissions.MyHomsomPermissionEntity;
 import com.zenvevan.homsom.business.data.entity.permissions.OrderPermissionEntity;
 import com.zenvevan.homsom.business.widget.dialog.CellDialog;
+import com.zenvevan.homsom.business.options.MenuPermissionOptions;
 import com.zenvevan.homsom.util.HsUtil;
 import com.orhanobut.hawk.Hawk;
 
@@ -146,33 +147,33 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             Intent intent = new Intent();
             // order type codes: 11 flight, 13 flight refund, 21 hotel, 31 intl flight, 41 intl hotel, 51 train, 999 car
             switch (orderMenuEntity.getType()) {
-                case 11:
+                case MenuPermissionOptions.FlightOrder:
                     intent.setClass(getActivity(), FlightOrderListActivity.class);
                     startActivity(intent);
                     break;
-                case 13:
+                case MenuPermissionOptions.FlightRefundOrder:
                     intent.setClass(getActivity(), FlightRefundOrderListActivity.class);
                     startActivity(intent);
                     break;
-                case 21:
+                case MenuPermissionOptions.HotelOrder:
                     intent.setClass(getActivity(), HotelOrderListActivity.class);
                     intent.putExtra("isInternational", false);
                     startActivity(intent);
                     break;
-                case 31:
+                case MenuPermissionOptions.IntlFlightOrder:
                     intent.setClass(getActivity(), IntlFlightOrderListActivity.class);
                     startActivity(intent);
                     break;
-                case 41:
+                case MenuPermissionOptions.IntlHotelOrder:
                     intent.setClass(getActivity(), HotelOrderListActivity.class);
                     intent.putExtra("isInternational", true);
                     startActivity(intent);
                     break;
-                case 999:
+                case MenuPermissionOptions.CarOrder:
                     intent.setClass(getActivity(), CarOrderListActivity.class);
                     startActivity(intent);
                     break;
-                case 51:
+                case MenuPermissionOptions.TrainOrder:
                     intent.setClass(getActivity(), TrainOrderListActivity.class);
                     startActivity(intent);
                     break;

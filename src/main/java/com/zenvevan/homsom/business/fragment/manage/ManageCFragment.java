@@ -42,6 +42,8 @@ import com.zenvevan.homsom.business.data.entity.permissions.manage.CompanyManage
 import com.zenvevan.homsom.business.data.entity.permissions.manage.CompanyStaffPermissionEntity;
 import com.zenvevan.homsom.business.fragment.MgFragment;
 import com.zenvevan.homsom.business.fragment.listener.ManageListener;
+import com.zenvevan.homsom.business.options.ItemOptions;
+import com.zenvevan.homsom.business.options.MenuMangeOptions;
 import com.zenvevan.homsom.business.widget.dialog.ExclusiveConsultantDialog;
 import com.orhanobut.hawk.Hawk;
 
@@ -250,20 +252,20 @@ public class ManageCFragment extends BaseMgFragment
       Intent intent = new Intent();
       // Menu type codes map to screens; an unknown type does nothing.
       switch (item.getType()) {
-        case 12:
+        case MenuMangeOptions.APPROVAL_SETTING:
           intent.setClass(getActivity(), ApprovalManageActivity.class);
           startActivity(intent);
 
           break;
-        case 11:
+        case MenuMangeOptions.Customization:
           // Custom item and business unit titles come from the init data, so they may be null when
           // no data has arrived.
-          skipItemMange(4, getManageInitInfo().getCustomItemName());
+          skipItemMange(ItemOptions.CustomItem, getManageInitInfo().getCustomItemName());
           break;
-        case 10:
-          skipItemMange(3, getManageInitInfo().getBusinessUnitName());
+        case MenuMangeOptions.BusinessUnit:
+          skipItemMange(ItemOptions.BusinessUnitItem, getManageInitInfo().getBusinessUnitName());
           break;
-        case 9:
+        case MenuMangeOptions.RC:
           intent.setClass(getActivity(), RcMangeActity.class);
           // Each reason-code flag comes from the stored company permission, which is an empty
           // entity when the permission is missing.
@@ -273,32 +275,32 @@ public class ManageCFragment extends BaseMgFragment
           intent.putExtra("isTrain", getCompanyPermission().isEnableReasonCodeTrainManage());
           startActivity(intent);
           break;
-        case 8:
+        case MenuMangeOptions.Ticket:
           intent.setClass(getActivity(), TicketManageActivity.class);
           startActivity(intent);
           break;
-        case 7:
+        case MenuMangeOptions.RANK:
           intent.setClass(getActivity(), TravelRankMangeActity.class);
           intent.putIntegerArrayListExtra("rankTypes", getCompanyPermission().getRankPermission());
           startActivity(intent);
           break;
-        case 1:
+        case MenuMangeOptions.STAFF:
           intent.setClass(getActivity(), StaffManageActivity.class);
           // staffType 0 goes with the rank list and 1 opens the same screen without it.
           intent.putExtra("staffType", 0);
           intent.putIntegerArrayListExtra("rankTypes", getCompanyPermission().getRankPermission());
           startActivity(intent);
           break;
-        case 2:
+        case MenuMangeOptions.UNSTAFDF:
           intent.setClass(getActivity(), StaffManageActivity.class);
           intent.putExtra("staffType", 1);
           startActivity(intent);
           break;
-        case 3:
+        case MenuMangeOptions.ROLE:
           intent.setClass(getActivity(), RoleManageActivity.class);
           startActivity(intent);
           break;
-        case 4:
+        case MenuMangeOptions.COMPNAY_SETTING:
           intent.setClass(getActivity(), SettingMangeActity.class);
           intent.putExtra("companyCode", getCompanyInfo().getCompanyCode());
           intent.putExtra("companyName", getCompanyInfo().getCompanyName());
@@ -306,13 +308,13 @@ public class ManageCFragment extends BaseMgFragment
           intent.putExtra("companyLogUrl", getCompanyInfo().getCompanyLogoUrl());
           startActivity(intent);
           break;
-        case 5:
-          skipItemMange(1, getResources().getString(R.string.m_department));
+        case MenuMangeOptions.DEPARTMENT:
+          skipItemMange(ItemOptions.DepartmentItem, getResources().getString(R.string.m_department));
           break;
-        case 6:
-          skipItemMange(2, getResources().getString(R.string.cost_center));
+        case MenuMangeOptions.CONST_CENTER:
+          skipItemMange(ItemOptions.CostCenterItem, getResources().getString(R.string.cost_center));
           break;
-        case 13:
+        case MenuMangeOptions.APPROVAL_WHITE:
           intent.setClass(getActivity(), BindListActivity.class);
           intent.putExtra("bindType", 2);
           intent.putExtra("title", getResources().getString(R.string.approval_white));

@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.presenter.flight;
 
 import com.lib.app.core.base.presenter.BasePresenter;
+import com.lib.app.core.net.base.ApiRespCode;
 import com.lib.app.core.net.base.BaseObserver;
 import com.lib.app.core.net.base.BaseResp;
 import com.lib.app.core.net.base.HSThrowable;
@@ -197,7 +198,7 @@ public class FlightChangeBookPresenter extends BasePresenter<FlightChangeBookCon
                         getView().hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                         // 错误码305时不回调保存失败
-                        if (throwable.getErrorCode() != 305) {
+                        if (throwable.getErrorCode() != ApiRespCode.DomesticFlihgtExpiration) {
                             getView().saveFlightOrderFailure(throwable.getMessage());
                         }
                     }

@@ -37,6 +37,7 @@ import com.lib.app.core.util.glide.TransformationUtils;
 import com.lib.app.kefu.utils.SmileUtils;
 import com.zenvevan.homsom.business.activity.kefu.listeners.MenuItemInterface;
 import com.zenvevan.homsom.business.data.entity.qa.ChatEntity;
+import com.zenvevan.homsom.business.data.entity.qa.ChatViewType;
 import com.zenvevan.homsom.business.data.entity.qa.MenuItemEntity;
 import com.zenvevan.homsom.util.HsUtil;
 
@@ -65,10 +66,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
 
         // The item type numbers must match what ChatEntity reports as its item type, or rows get
         // the wrong layout.
-        addItemType(0, R.layout.adapter_kefu_question);
-        addItemType(1, R.layout.adapter_kefu_answer);
-        addItemType(2, R.layout.adapter_kefu_evaluation);
-        addItemType(3, R.layout.adapter_kefu_remind);
+        addItemType(ChatViewType.QUESTION, R.layout.adapter_kefu_question);
+        addItemType(ChatViewType.ANSWER, R.layout.adapter_kefu_answer);
+        addItemType(ChatViewType.EVALUATION, R.layout.adapter_kefu_evaluation);
+        addItemType(ChatViewType.REMIND, R.layout.adapter_kefu_remind);
 
     }
 
@@ -77,7 +78,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
     protected void convert(final BaseViewHolder helper, final ChatEntity item) {
         switch (helper.getItemViewType()) {
             // question
-            case 0:
+            case ChatViewType.QUESTION:
                 String recordStr = item.getRecordDate();
 
                 // Each part of the bubble is shown only when its content is non-empty, because
@@ -109,7 +110,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
                 break;
 
             // answer
-            case 1:
+            case ChatViewType.ANSWER:
 
                 helper.setGone(R.id.iv_img, StrUtil.isNotEmpty(item.getImagePath()))
                         .setGone(R.id.ll_voice, StrUtil.isNotEmpty(item.getVoicePath()))
@@ -162,7 +163,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
                 break;
 
             // evaluation
-            case 2:
+            case ChatViewType.EVALUATION:
 
                 ImageView ivAvatar1 = helper.getView(R.id.iv_avatar);
 
@@ -200,7 +201,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatEntity, BaseViewH
                 break;
 
             // remind
-            case 3:
+            case ChatViewType.REMIND:
                 helper.setText(R.id.tv_title, item.getName());
                 break;
         }
