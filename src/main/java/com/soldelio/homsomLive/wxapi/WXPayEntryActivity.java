@@ -32,6 +32,7 @@ import com.lib.app.core.widget.AlertWarnDialog;
 import com.soldelio.homsomLive.alipay.PayResult;
 import com.soldelio.homsomLive.entity.AliPayEntity;
 import com.soldelio.homsomLive.entity.WXPayEntity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -245,7 +246,7 @@ public class WXPayEntryActivity extends BaseMVPActivity
         MyLog.i("微信支付", "微信支付=" + resp.errCode);
 
         // Type 5 is a pay response. Other response types reaching this handler are ignored.
-        if (resp.getType() == 5) {// ConstantsAPI.COMMAND_PAY_BY_WX微信支付返回的
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {// 微信支付返回的
             // Any nonzero errCode, including the user cancelling, is shown as a payment failure.
             if (resp.errCode != 0) {
                 ToastUtils.showShort("支付失败");

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.util;
 
+import com.zenvevan.homsom.app.Config;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -403,7 +404,7 @@ public class HsUtil {
         if (!DateUtils.isCompareDay(curDisDate, DateUtils.currentTimeMillis())) {
             // The long literal keeps the product in long arithmetic, so a large dayCount does not
             // overflow int.
-            return System.currentTimeMillis() + dayCount * 86400000L * 3L;
+            return System.currentTimeMillis() + dayCount * Config.ONE_DAY_MIllIS * 3L;
         } else {
             return curDisDate;
         }
@@ -411,7 +412,7 @@ public class HsUtil {
 
     public static long getDefaultGoTime(long curDisDate) {
         if (!DateUtils.isCompareDay(curDisDate, DateUtils.currentTimeMillis())) {
-            return System.currentTimeMillis() + 86400000L;
+            return System.currentTimeMillis() + Config.ONE_DAY_MIllIS;
         } else {
             return curDisDate;
         }
@@ -442,7 +443,7 @@ public class HsUtil {
      */
     public static long getDefaultCheckOutTime(long checkinTime, long curCheckOutDate) {
         if (!DateUtils.isCompareDay(curCheckOutDate, checkinTime)) {
-            return checkinTime + 86400000L;
+            return checkinTime + Config.ONE_DAY_MIllIS;
         } else {
             return curCheckOutDate;
         }

@@ -59,7 +59,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialog implements View
         if (windowV != null) {
             // Makes the status bar translucent so the sheet can draw behind it. The check only
             // applies this on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {//沉浸式 状态栏
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//沉浸式 状态栏
                 windowV.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//透明状态栏
                 windowV.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);//不绘制系统栏背景
             }

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.train;
 
+import com.zenvevan.homsom.app.Config;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -542,7 +543,7 @@ public class TrainQueryListActivity extends BaseHsActivity<TrainQueryListPresent
         llMoreDate.setOnClickListener(v -> {
             // The default end is today plus canBookDays-1 days. With 30 days that is 29 × 86400000
             // ms ahead. An OA end date, when it is positive, overrides this.
-            long endDate = Calendar.getInstance().getTimeInMillis() + (canBookDays - 1) * 86400000L;
+            long endDate = Calendar.getInstance().getTimeInMillis() + (canBookDays - 1) * Config.ONE_DAY_MIllIS;
             CalendarPicker.getInstance().initCalendar()
                     .setStartDate(isBack ? trainQuery.getTrainDate(false) : oaStartDate)
                     .setEndDate(oaEndDate > 0 ? oaEndDate : endDate)

@@ -372,14 +372,14 @@ public class TrainSubmitActivity extends BaseHsActivity<TrainSubmitPresenter> im
 
 			// Measured after the rows are added, so the height includes them.
 			height = AndroidUtils.getHeight(scPriceDetailsContainer);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			// Panels taller than 70% of the screen are fixed at that height and scroll inside; for
 			// example, on a 2000 px screen the cap is 1400 px. Shorter panels wrap their content.
 			if(height > HSApplication.screenHeight * 0.7){
 				layoutParams.height = (int) (HSApplication.screenHeight * 0.7);
 			} else {
-				layoutParams.height = -2;
+				layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			}
 			scPriceDetailsContainer.setLayoutParams(layoutParams);
         }

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.presenter.flight;
 
+import com.zenvevan.homsom.app.Config;
 import com.lib.app.core.base.presenter.BasePresenter;
 import com.lib.app.core.net.base.BaseObserver;
 import com.lib.app.core.net.base.BaseResp;
@@ -155,24 +156,24 @@ public class FlightQueryListPresenter extends BasePresenter<FlightQueryListContr
         long currentTime = now.getTimeInMillis();
 
         // 86400000 ms per day
-        boolean isMore = DateUtils.isCompareDay(selectedDate, now.getTimeInMillis() + 86400000L * 14);
+        boolean isMore = DateUtils.isCompareDay(selectedDate, now.getTimeInMillis() + Config.ONE_DAY_MIllIS * 14);
         int startDay;
         if (isMore) {
             startDay = -3;
             // A week strip from three days before the selected date to three days after; selecting
             // day 20 gives days 17 to 23.
-            long todayDate = selectedDate + 86400000L * startDay;
+            long todayDate = selectedDate + Config.ONE_DAY_MIllIS * startDay;
             for (int day = 0; day < 7; day++) {
                 // Dividing and multiplying by 1000 drops the milliseconds part of each date, so
                 // 1700000000123 becomes 1700000000000.
-                dateList.add((todayDate / 1000 + day * 86400000L / 1000) * 1000);
+                dateList.add((todayDate / 1000 + day * Config.ONE_DAY_MIllIS / 1000) * 1000);
             }
         } else {
             // Here the strip is 15 days from today, so a selected date up to 14 days ahead falls
             // inside it.
             startDay = 15;
             for (int day = 0; day < startDay; day++) {
-                dateList.add((currentTime / 1000 + day * 86400000L / 1000) * 1000);
+                dateList.add((currentTime / 1000 + day * Config.ONE_DAY_MIllIS / 1000) * 1000);
             }
         }
 

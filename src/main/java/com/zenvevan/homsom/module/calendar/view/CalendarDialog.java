@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.module.calendar.view;
 
+import com.zenvevan.homsom.app.Config;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public class CalendarDialog extends CalendarBaseDialog {
             tvSelectBackDate.setVisibility(needClick ? View.GONE : View.VISIBLE);
         } else {
             // one day in milliseconds
-            if (DateUtils.isCompareDay(isGoTicket ? calendarEntity.getTimeInMillis() + 86400000L : calendarEntity.getTimeInMillis(), checkIn.getTimeInMillis())) {
+            if (DateUtils.isCompareDay(isGoTicket ? calendarEntity.getTimeInMillis() + Config.ONE_DAY_MIllIS : calendarEntity.getTimeInMillis(), checkIn.getTimeInMillis())) {
                 checkOut = calendarEntity;
                 leaveDate = checkOut.getTimeInMillis();
                 calendaAdapter.update(curDate, leaveDate);

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.module.picker.entity;
 
+import com.zenvevan.homsom.app.Config;
 import com.zenvevan.homsom.business.data.entity.car.CarFlightEntity;
 import com.zenvevan.homsom.module.calendar.util.DateUtils;
 
@@ -29,7 +30,7 @@ public class CarTimeEntity implements Serializable {
         } else {
             // The long literal keeps the multiplication in long arithmetic. The offset is a fixed
             // 24-hour step, not a calendar-day step.
-            cal.setTimeInMillis(System.currentTimeMillis() + (dayType - 1) * 86400000L); // 往后推 dayType - 1 天
+            cal.setTimeInMillis(System.currentTimeMillis() + (dayType - 1) * Config.ONE_DAY_MIllIS); // 往后推 dayType - 1 天
             title = DateUtils.convertToStr(cal.getTimeInMillis(), "MM月dd日") + " " + getDayTypeDesc(dayType);
         }
         year = cal.get(Calendar.YEAR);

@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.flight.fragment;
 
+import com.zenvevan.homsom.app.Config;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -286,7 +287,7 @@ public class FlightFragment extends BaseFlightFragment implements View.OnClickLi
                     initDateInfo(true, goTime);
                     //如果选择的日期大于离开日期，重新调整离开日期为其+1天
                     if (DateUtils.isCompareDay(goTime, backDate)) {
-                        backDate = goTime + 86400000L;
+                        backDate = goTime + Config.ONE_DAY_MIllIS;
                         initDateInfo(false, backDate);
                     }
                 }).setTitle(getResources().getString(R.string.calendar))

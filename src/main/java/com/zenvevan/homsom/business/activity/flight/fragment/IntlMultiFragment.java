@@ -1,5 +1,6 @@
 package com.zenvevan.homsom.business.activity.flight.fragment;
 
+import com.zenvevan.homsom.app.Config;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,7 +272,7 @@ public class IntlMultiFragment extends BaseFlightFragment {
 							int sizeTmp = queryMulti.size();
 							for (int i = position + 1; i < sizeTmp; i++) {
 								// 后续各段依次顺延三天
-								long tripTime = (i - position) * 86400000L * 3L;
+								long tripTime = (i - position) * Config.ONE_DAY_MIllIS * 3L;
 								queryMulti.get(i).setDepartDay(entity.getTimeInMillis() + tripTime);
 							}
 							initSegment();
