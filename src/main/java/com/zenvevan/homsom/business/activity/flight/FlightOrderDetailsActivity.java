@@ -30,6 +30,8 @@ import com.lib.app.core.util.anim.AnimUtil;
 import com.lib.app.core.view.CustomScrollView;
 import com.lib.app.core.view.VerticalSwipeRefreshLayout;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.business.options.VettingBusinessOptions;
+import com.zenvevan.homsom.business.options.BusinessTypeOptions;
 import com.zenvevan.homsom.arouter.RouterCenter;
 import com.zenvevan.homsom.base.BaseHsActivity;
 import com.zenvevan.homsom.business.activity.adapter.ContactAdapter;
@@ -339,7 +341,7 @@ public class FlightOrderDetailsActivity extends BaseHsActivity<FlightOrderDetail
                                 new OrderPassengerDetailsBean(passenger, details.getDisplayConfig());
 
                         RouterCenter.toOrderPassengerDetails(context,
-                                isChangeOrder ? 13 : 1,
+                                isChangeOrder ? BusinessTypeOptions.FlightChange : BusinessTypeOptions.Flight,
                                 orderPassengerDetailsBean);
 
                         break;
@@ -443,7 +445,7 @@ public class FlightOrderDetailsActivity extends BaseHsActivity<FlightOrderDetail
                     boolean isChangeOrder = StrUtil.isNotEmpty(details.getOriginBookingID());
 
                     SendVettingParams vettingParams = new SendVettingParams(details.getID());
-                    vettingParams.setBusinessType(isChangeOrder ? 10 : 2);
+                    vettingParams.setBusinessType(isChangeOrder ? VettingBusinessOptions.FlightChange : VettingBusinessOptions.DomesticFlight);
 
                     // The approval dialog opens in detail mode only when this page came from an
                     // approval entry, where fromType is 1.

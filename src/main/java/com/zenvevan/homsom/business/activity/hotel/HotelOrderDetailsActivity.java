@@ -28,6 +28,7 @@ import com.lib.app.core.util.anim.AnimUtil;
 import com.lib.app.core.view.CustomScrollView;
 import com.lib.app.core.view.VerticalSwipeRefreshLayout;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.business.options.BusinessTypeOptions;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.arouter.RouterCenter;
 import com.zenvevan.homsom.base.BaseHsActivity;
@@ -516,7 +517,7 @@ public class HotelOrderDetailsActivity extends BaseHsActivity<HotelOrderDetailsP
 
     private void skipToPay(HotelOrderDetails details) {
         // Payment is launched for the order's total price shown in the footer.
-        ARouterCenter.toSDKPay(isInternational ? 11 : 2, details.getOrderID(), details
+        ARouterCenter.toSDKPay(isInternational ? BusinessTypeOptions.IntlHotel : BusinessTypeOptions.Hotel, details.getOrderID(), details
                 .getTotalPrice(), true, null);
     }
 

@@ -28,6 +28,7 @@ import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
 import com.lib.app.core.util.anim.ViewAnimationHelper;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.business.options.BusinessTypeOptions;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.business.activity.base.BaseOrderListActivity;
 import com.zenvevan.homsom.business.contract.hotel.HotelOrderListContract;
@@ -204,7 +205,7 @@ public class HotelOrderListActivity extends BaseOrderListActivity<HotelOrderList
                     break;
                 }
                 case R.id.tv_pay: {
-                    ARouterCenter.toSDKPay(isInternational ? 11 : 2, orderItemEntity.getOrderID(), orderItemEntity.getTotalPrice(), true, null);
+                    ARouterCenter.toSDKPay(isInternational ? BusinessTypeOptions.IntlHotel : BusinessTypeOptions.Hotel, orderItemEntity.getOrderID(), orderItemEntity.getTotalPrice(), true, null);
                     break;
                 }
             }

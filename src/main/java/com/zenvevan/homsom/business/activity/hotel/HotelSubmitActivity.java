@@ -24,6 +24,7 @@ import com.lib.app.core.util.TextSpanUtil;
 import com.lib.app.core.util.anim.AnimUtil;
 import com.lib.app.core.view.CustomScrollView;
 import com.lib.app.core.widget.AlertDialog;
+import com.zenvevan.homsom.business.options.BusinessTypeOptions;
 import com.zenvevan.homsom.app.HSApplication;
 import com.zenvevan.homsom.arouter.RouterCenter;
 import com.zenvevan.homsom.base.BaseHsActivity;
@@ -456,7 +457,7 @@ public class HotelSubmitActivity extends BaseHsActivity<HotelSubmitPresenter> im
     @Override
     public void submitOrderSuccess(HotelSaveResult result) {
         // business type: 11 international hotel, 2 hotel
-        BookSuccessBean bookSuccessBean = new BookSuccessBean(isInternational ? 11 : 2);
+        BookSuccessBean bookSuccessBean = new BookSuccessBean(isInternational ? BusinessTypeOptions.IntlHotel : BusinessTypeOptions.Hotel);
         // A null result still yields a success bean, with an empty order ID and number.
         bookSuccessBean.setOrderID(result != null ? result.getOrderID() : "");
         bookSuccessBean.addOrderNo(result != null ? result.getOrderNo() : "");

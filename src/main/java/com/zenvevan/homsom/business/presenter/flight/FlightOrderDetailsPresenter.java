@@ -8,6 +8,7 @@ import com.lib.app.core.util.JSONTools;
 import com.lib.app.core.util.RxUtils;
 import com.lib.app.core.util.StrUtil;
 import com.lib.app.core.util.ToastUtils;
+import com.zenvevan.homsom.business.options.VettingBusinessOptions;
 import com.zenvevan.homsom.api.NetHelper;
 import com.zenvevan.homsom.business.contract.flight.FlightOrderDetailsContract;
 import com.zenvevan.homsom.business.data.entity.VettingHandleInfoEntity;
@@ -127,7 +128,7 @@ public class FlightOrderDetailsPresenter extends BasePresenter<FlightOrderDetail
         params.put("TemplateNodeID", handleInfo != null ? handleInfo.getTemplateNodeId() : "");
         params.put("VettingContent", vettingContent);
         params.put("VettingMemo", cause);
-        params.put("BusinessType", isChangeOrder ? 10 : 2);
+        params.put("BusinessType", isChangeOrder ? VettingBusinessOptions.FlightChange : VettingBusinessOptions.DomesticFlight);
         RequestBody requestBody =
                 HsUtil.getRequestBody(JSONTools.objectToJson(params));
         addSubscribe(NetHelper.getInstance().api()

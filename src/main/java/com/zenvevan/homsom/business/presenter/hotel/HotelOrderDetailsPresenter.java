@@ -7,6 +7,7 @@ import com.lib.app.core.net.base.HSThrowable;
 import com.lib.app.core.util.JSONTools;
 import com.lib.app.core.util.RxUtils;
 import com.lib.app.core.util.ToastUtils;
+import com.zenvevan.homsom.business.options.BusinessTypeOptions;
 import com.zenvevan.homsom.api.NetHelper;
 import com.zenvevan.homsom.business.contract.hotel.HotelOrderDetailsContract;
 import com.zenvevan.homsom.business.data.entity.CancelResult;
@@ -52,7 +53,7 @@ public class HotelOrderDetailsPresenter extends BasePresenter<HotelOrderDetailsC
                         // The settings business type depends only on the international flag: 11
                         // for international, 2 otherwise. The travel type comes from the order
                         // itself.
-                        int settingBizType = isInternational ? 11 : 2;
+                        int settingBizType = isInternational ? BusinessTypeOptions.IntlHotel : BusinessTypeOptions.Hotel;
                         // This argument order differs from the booking presenter's call: here the
                         // business type comes before the travel type.
                         on2.getResultData().initSetting(on1.getResultData(), settingBizType, travelType);
