@@ -336,10 +336,8 @@ public class MapCarActivity extends BaseHsActivity implements View.OnClickListen
             } else {
               if (carTypeList != null) {
                 for (CarTypeEntity type : carTypeList) {
-                  if (type.getVendorDetails() != null) {
-                    for (CarPriceEntity price : type.getVendorDetails()) {
-                      price.setSelect(false);
-                    }
+                  for (CarPriceEntity price : type.getVendorDetails()) {
+                    price.setSelect(false);
                   }
                 }
               }

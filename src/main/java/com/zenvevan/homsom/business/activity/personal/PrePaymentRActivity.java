@@ -165,10 +165,8 @@ public class PrePaymentRActivity extends BaseTopActivity implements SwipeRefresh
                         // The page goes back to the last one shown, so a retry or the next
                         // load-more asks for the page after it.
                         pageIndex = loadedPageIndex;
-                        if (isLoadMore) {
-                            if (prePaymentAdapter != null) {
-                                prePaymentAdapter.loadMoreFail();
-                            }
+                        if (isLoadMore && prePaymentAdapter != null) {
+                            prePaymentAdapter.loadMoreFail();
                         }
                         ToastUtils.showShort(throwable.getMessage());
                     }
