@@ -44,6 +44,16 @@ public class FlightRefundActivityTest {
         return refund;
     }
 
+    /**
+     * Confirms the refund, waits until the screen closes and returns the refund request's body.
+     */
+    private static String confirmRefund(FlightRefundActivity refund) {
+        tap(refund.findViewById(R.id.tv_confirm_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil(refund::isFinishing);
+        return server.lastBody("flight/saveRefundOrder");
+    }
+
     private static View passenger(FlightRefundActivity refund, int position, int id) {
         return row(refund.findViewById(R.id.rv_passenger), position).findViewById(id);
     }
@@ -84,11 +94,7 @@ public class FlightRefundActivityTest {
         tap(contact.findViewById(R.id.tv_save));
         shadowOf(refund).receiveResult(edit, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
         assertEquals("13900002222", ((TextView) row(refund.findViewById(R.id.rv_contact), 0).findViewById(R.id.tv_phone)).getText().toString());
-        tap(refund.findViewById(R.id.tv_confirm_refund));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        waitUntil(refund::isFinishing);
-
-        String body = server.lastBody("flight/saveRefundOrder");
+        String body = confirmRefund(refund);
         assertTrue(body, body.startsWith("{\"ItktID\":\"F202612140021\",\"PnrID\":\"P7001\",\"RecordNumber\":\"RN20261214007\","
                 + "\"RefundType\":0,\"RefundReason\":\"行程改变\",\"AppointVettingPersonID\":\"\",\"AppointVettingPersonName\":\"\","
                 + "\"ContactList\":[{\"Name\":\"张伟\",\"Mobile\":\"13900002222\""));
@@ -122,10 +128,7 @@ public class FlightRefundActivityTest {
         tap(refund.findViewById(R.id.tv_confirm_refund));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         pickReason(refund.findViewById(R.id.ll_refund_reason_container), 2);
-        tap(refund.findViewById(R.id.tv_confirm_refund));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        waitUntil(refund::isFinishing);
-        String body = server.lastBody("flight/saveRefundOrder");
+        String body = confirmRefund(refund);
         assertTrue(body, body.contains("\"RefundType\":1,\"RefundReason\":\"航班延误或取消\"")
                 && body.contains("\"PassengerID\":\"PS5001\",\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\",\"RefundPrice\":0.0,")
                 && !body.contains("PS5002"));
@@ -142,10 +145,7 @@ public class FlightRefundActivityTest {
         list.getAdapter().onBindViewHolder(holder, 1);
         list.getAdapter().onBindViewHolder(holder, 0);
         pickReason(refund.findViewById(R.id.ll_refund_reason_container), 1);
-        tap(refund.findViewById(R.id.tv_confirm_refund));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        waitUntil(refund::isFinishing);
-        String body = server.lastBody("flight/saveRefundOrder");
+        String body = confirmRefund(refund);
         assertTrue(body, body.contains("\"Name\":\"张伟\",\"TicketNo\":\"999-2345678901\"")
                 && body.contains("\"IsSendRefundSms\":false,\"IsSendRefundEmail\":true"));
     }
