@@ -535,6 +535,7 @@ public class CarBookActivity extends BaseBookActivity<CarBookPresenter> implemen
         bean.setPayType(payType);
         bean.setPurpose(purpose);
         bean.setAuthorizationCode(authorizationCode);
+        bean.setApprover(approverCustom);
 
         Intent intent = new Intent(context, CarSubmitActivity.class);
         // The bean goes across as a JSON string under this key, so the submit screen must read the

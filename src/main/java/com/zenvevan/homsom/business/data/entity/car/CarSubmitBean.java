@@ -2,6 +2,7 @@ package com.zenvevan.homsom.business.data.entity.car;
 
 import com.zenvevan.homsom.business.data.entity.PriceGroupEntity;
 import com.zenvevan.homsom.business.data.entity.setting.BaseOrderSettingEntity;
+import com.zenvevan.homsom.business.data.entity.user.ApproversEntity;
 import com.zenvevan.homsom.business.data.entity.user.BusinessItemEntity;
 import com.zenvevan.homsom.business.data.entity.user.ContactEntity;
 import com.zenvevan.homsom.business.data.entity.user.TravelerEntity;
@@ -36,6 +37,7 @@ public class CarSubmitBean extends BaseOrderSettingEntity {
     private int PayType;//支付方式
     private String Purpose;
     private String AuthorizationCode;
+    private ApproversEntity Approver;//指定审批人
 
     public CarSubmitBean() {
 
@@ -140,5 +142,13 @@ public class CarSubmitBean extends BaseOrderSettingEntity {
 
     public void setAuthorizationCode(String authorizationCode) {
         AuthorizationCode = authorizationCode;
+    }
+
+    public ApproversEntity getApprover() {
+        return Approver;
+    }
+
+    public void setApprover(ApproversEntity approver) {
+        Approver = approver;
     }
 }

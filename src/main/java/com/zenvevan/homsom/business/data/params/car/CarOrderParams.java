@@ -4,6 +4,7 @@ import com.zenvevan.homsom.business.data.entity.car.CarPassengerEntity;
 import com.zenvevan.homsom.business.data.entity.car.CarPriceEntity;
 import com.zenvevan.homsom.business.data.entity.car.CarSubmitBean;
 import com.zenvevan.homsom.business.data.entity.car.CarTypeEntity;
+import com.zenvevan.homsom.business.data.entity.user.ApproversEntity;
 import com.zenvevan.homsom.business.data.entity.user.BusinessItemEntity;
 import com.zenvevan.homsom.business.data.entity.user.ContactEntity;
 
@@ -27,6 +28,8 @@ public class CarOrderParams extends CarQueryParams {
     private List<ContactEntity> Contacts;
     private List<CarPassengerEntity> Passengers;
     private String Remark;
+    private String AppointVettingPersonID;
+    private String AppointVettingPersonName;
 
     public CarOrderParams(CarSubmitBean carSubmitBean) {
         // carSubmitBean must be non-null; its query may be null, which leaves every query field
@@ -37,6 +40,9 @@ public class CarOrderParams extends CarQueryParams {
         Purpose = carSubmitBean.getPurpose();
         AuthorizationCode = carSubmitBean.getAuthorizationCode();
         CustomItem = carSubmitBean.getCustomItem();
+        ApproversEntity approver = carSubmitBean.getApprover();
+        AppointVettingPersonID = approver != null ? approver.getID() : "";
+        AppointVettingPersonName = approver != null ? approver.getName() : "";
 
         EstimatePriceKeys = new ArrayList<>();
         // One key is added for each vendor price under each car type, so 2 types with 3 vendors
