@@ -50,24 +50,22 @@ public class CarQueryActivity extends BaseHsActivity implements
 
   @Override
   protected void initData() {
-    // Three fragments are always built, in the same order as the possible tabs, whatever the
-    // permissions say.
     List<Fragment> fragments = new ArrayList<>();
-    fragments.add(TakeCarFragment.newInstance());
-    fragments.add(FlightCarFragment.newInstance());
-    fragments.add(TrainCarFragment.newInstance());
     CarPermissionEntity carPermissions = new CarPermissionEntity(HSApplication.getPermissionsInfo());
 
-    // Tabs are added only when their permission is on, so the tab count can be lower than the
-    // fragment count and tab positions can shift against fragment positions.
+    // A tab and its fragment are added together, only when their permission is on, so tab
+    // positions always match fragment positions.
     if (carPermissions.isIsEnableCarSearch()) {
       tlTabs.addTab(tlTabs.newTab().setText(getResources().getString(R.string.car_take)));
+      fragments.add(TakeCarFragment.newInstance());
     }
     if (carPermissions.isIsEnableFlightSearch()) {
       tlTabs.addTab(tlTabs.newTab().setText(getResources().getString(R.string.car_flight)));
+      fragments.add(FlightCarFragment.newInstance());
     }
     if (carPermissions.isIsEnableTrainSearch()) {
       tlTabs.addTab(tlTabs.newTab().setText(getResources().getString(R.string.car_train)));
+      fragments.add(TrainCarFragment.newInstance());
     }
     // The helper is built for its side effects, wiring tabs to fragments in the container and
     // starting at index 0; no reference is kept.
