@@ -159,10 +159,11 @@ public class BindSelectActity extends BaseHsActivity implements PersonListener {
             List<BindEntity> tempList = new ArrayList<>();
             tempList.addAll(selectBindList);
             // The incoming items come first, so distinct keeps the incoming copy when a UpID is in
-            // both lists. The chain has no scheduler, so the field is replaced before this method
-            // returns.
+            // both lists; an earlier item tapped off since then is dropped. The chain has no
+            // scheduler, so the field is replaced before this method returns.
             tempList.addAll(this.selectBindList);//合并两个list
             addBeSubscribe(Observable.fromIterable(tempList)
+                    .filter(BindEntity::isSelect)
                     .distinct(BindEntity::getUpID)
                     .toList()
                     .subscribe(mergedList

@@ -72,10 +72,13 @@ public class ApprovalManageActivityTest {
         tap(item(persons, 2).findViewById(R.id.tv_delete));
         AppTestUtil.waitUntil(() -> ((BaseQuickAdapter<?, ?>) persons.getAdapter()).getData().size() == 1);
         assertTrue(body("vettingsetting/unBindUnitPersonsToVettingTemplate").contains("\"IDs\":[\"30103\"]"));
-        // Add 周涛 from the persons bound to no template.
+        // Add 周涛 from the persons bound to no template; the other one is tapped on and off again.
         tap(item(persons, 0).findViewById(R.id.tv_add));
         BindSelectActity select = AppTestUtil.openNext(bound, BindSelectActity.class);
-        tap(item(loaded(select, R.id.rv_staff, 2), 0));
+        RecyclerView staff = loaded(select, R.id.rv_staff, 2);
+        tap(item(staff, 0));
+        tap(item(staff, 1));
+        tap(item(staff, 1));
         tap(select.findViewById(R.id.tv_save));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(bound).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
