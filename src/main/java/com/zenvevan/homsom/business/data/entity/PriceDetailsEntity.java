@@ -31,11 +31,13 @@ public class PriceDetailsEntity {
     }
 
     /**
-     * Price row without a quantity: Unit -1 hides the " x count" suffix. Count stays 0.
+     * Price row without a quantity: a single charge (Count 1), and Unit -1 hides the " x count"
+     * suffix.
      */
     public PriceDetailsEntity(String title, double payMoney) {
         Title = title;
         Amount = payMoney;
+        Count = 1;
         Unit = -1;
         this.ItemType = 1;
     }

@@ -12,8 +12,8 @@ public class PriceGroupEntity {
     private List<PriceDetailsEntity> ChargeList;
 
     /**
-     * Sums Amount times Count over all rows. Rows built without a count, including remark rows,
-     * have Count 0 and so add nothing. Returns 0 when ChargeList is null.
+     * Sums Amount times Count over all rows; a row built without a count is one charge, and remark
+     * rows add nothing. Returns 0 when ChargeList is null.
      */
     public double getGroupTotalPrice() {
         double sunPrice = 0;
