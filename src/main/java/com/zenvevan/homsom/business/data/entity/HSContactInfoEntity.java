@@ -1,10 +1,12 @@
 package com.zenvevan.homsom.business.data.entity;
 
+import java.io.Serializable;
+
 /**
  * Contact details for a business consultant plus two service phone numbers. Field names are
  * capitalised, so serialisers that map by field name expect these exact keys.
  */
-public class HSContactInfoEntity {
+public class HSContactInfoEntity implements Serializable {
     private String TcName;
     private String TcPhoneNumber;
     private String HomsomPhoneNumber;

@@ -1,9 +1,11 @@
 package com.zenvevan.homsom.business.data.entity;
 
+import java.io.Serializable;
+
 /**
  * Travel consultant contact.
  */
-public class TcInfoEntity {
+public class TcInfoEntity implements Serializable {
     /**
      * Name : string 差旅顾问名
      * Mobile : string 差旅顾问手机号
