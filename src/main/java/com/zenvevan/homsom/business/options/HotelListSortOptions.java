@@ -14,7 +14,7 @@ public interface HotelListSortOptions {
     /**
      * 价降序
      */
-    int PriceDescending = 2;
+    int PriceDescending = 3;
 
     /**
      * 星级降序
@@ -24,5 +24,5 @@ public interface HotelListSortOptions {
     /**
      * 距离升序
      */
-    int DistanceAscending = 2;
+    int DistanceAscending = 4;
 }
