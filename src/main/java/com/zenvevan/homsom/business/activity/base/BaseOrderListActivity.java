@@ -176,12 +176,16 @@ public abstract class BaseOrderListActivity<T extends AbstractPresenter>
         });
         colorTabs(rgTravel, rgTravel.getChildAt(orderStateType).getId());
 
-        // Reloads 800 ms after typing stops; skip(1) drops the value emitted on subscribe.
+        // Reloads with the typed name 800 ms after typing stops; skip(1) drops the value emitted
+        // on subscribe.
         addSubscribe(RxTextView.textChanges(etName)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> onRefresh())
+                .subscribe(s -> {
+                    filter.setPsgName(s.toString().trim());
+                    onRefresh();
+                })
         );
 
         refresh.setOnRefreshListener(this);

@@ -158,15 +158,18 @@ public class HotelOrderListActivity extends BaseOrderListActivity<HotelOrderList
         // 1080 px wide screen gives a 216 px slot, converted to dp.
         viewAnimationHelper = new ViewAnimationHelper(context, viewTab, 5f, AndroidUtils.px2dp(context, HSApplication.screenWidth / 5));
 
-        // Searching waits for 800 ms without typing before it reloads. skip(1) drops the value
-        // textChanges emits as soon as it is subscribed, so opening the screen does not start a
-        // second refresh next to the one in initData.
+        // Searching waits for 800 ms without typing before it reloads with the typed guest name.
+        // skip(1) drops the value textChanges emits as soon as it is subscribed, so opening the
+        // screen does not start a second refresh next to the one in initData.
         addSubscribe(RxTextView.textChanges(etName)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
-                .subscribe(s -> onRefresh())
+                .subscribe(s -> {
+                    filter.setPsgName(s.trim());
+                    onRefresh();
+                })
         );
 
         swipeRefreshView.setOnRefreshListener(this);

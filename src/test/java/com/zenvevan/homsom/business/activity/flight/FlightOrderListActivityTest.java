@@ -2,6 +2,7 @@ package com.zenvevan.homsom.business.activity.flight;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,5 +69,17 @@ public class FlightOrderListActivityTest {
         waitUntil(() -> sent("flight/getOrderList/v2") > reloads);
         assertTrue(server.lastBody("flight/getOrderList/v2").contains("\"Status\":3"));
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size() == 3);
+    }
+
+    @Test
+    public void aTypedPassengerNameFiltersTheList() throws InterruptedException {
+        FlightOrderListActivity list = FlightOrderSteps.openOrders(11, FlightOrderListActivity.class, R.id.rv_flight_order);
+        // The box's 800 ms debounce drops the first value it lets through (the empty text of the
+        // opening), so the user types later.
+        Thread.sleep(1500);
+        long loads = sent("flight/getOrderList/v2");
+        ((EditText) list.findViewById(R.id.et_name)).setText("张伟");
+        waitUntil(() -> sent("flight/getOrderList/v2") > loads);
+        assertTrue(server.lastBody("flight/getOrderList/v2").contains("\"Name\":\"张伟\""));
     }
 }

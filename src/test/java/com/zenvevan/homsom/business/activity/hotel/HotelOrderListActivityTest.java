@@ -1,6 +1,7 @@
 package com.zenvevan.homsom.business.activity.hotel;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,18 @@ public class HotelOrderListActivityTest {
         tap(shown(AlertDialog.class).findViewById(R.id.tv_right));
         waitUntil(() -> sent("hotel/getOrderList/v2") > asked);
         assertEquals("HO20261214001", new JSONObject(TestHSApplication.server.lastBody("hotel/cancelOrder")).getString("orderID"));
+    }
+
+    @Test
+    public void aTypedGuestNameFiltersTheList() throws InterruptedException {
+        HotelOrderListActivity list = openOrders(false);
+        // The box's 800 ms debounce drops the first value it lets through (the empty text of the
+        // opening), so the user types later.
+        Thread.sleep(1500);
+        long loads = sent("hotel/getOrderList/v2");
+        ((EditText) list.findViewById(R.id.et_name)).setText("张伟");
+        waitUntil(() -> sent("hotel/getOrderList/v2") > loads);
+        assertTrue(TestHSApplication.server.lastBody("hotel/getOrderList/v2").contains("\"Name\":\"张伟\""));
     }
 
     @Test
