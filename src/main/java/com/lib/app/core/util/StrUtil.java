@@ -373,8 +373,7 @@ public class StrUtil {
      * @return
      */
     public static String composeTo(String first, String second) {
-        // When second is empty, it is still concatenated, so a null second adds the text "null".
-        return first + (isNotEmpty(second) ? " " : "") + second;
+        return first + (isNotEmpty(second) ? " " + second : "");
     }
 
 

@@ -3,17 +3,26 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonParser;
 import com.homsom.jingsuanpan.R;
+import com.zenvevan.homsom.AppTestUtil.DataCopy;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.decide;
 import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.sent;
@@ -21,6 +30,7 @@ import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -29,6 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightOrderDetailsActivityTest {
+
+    @Rule
+    public DataCopy data = new DataCopy();
+
+    /**
+     * The texts of the views with that id under the view.
+     */
+    private static List<String> texts(View view, int id, List<String> found) {
+        if (view.getId() == id) {
+            found.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), id, found);
+        }
+        return found;
+    }
 
     @Test
     public void bookerPaysCancelsAndRemindsTheApprover() {
@@ -72,5 +98,16 @@ public class FlightOrderDetailsActivityTest {
         decide(details.findViewById(R.id.tv_vetting_pass), "同意出差", "flight/getOrderDetail");
         assertEquals("{\"ID\":\"F202612140021\",\"InstanceID\":\"5012\",\"TemplateNodeID\":\"31\",\"VettingContent\":1,"
                 + "\"VettingMemo\":\"同意出差\",\"BusinessType\":2}", server.lastBody("vetting/vettingHandleOrder"));
+    }
+
+    @Test
+    public void theLowestPriceFlightWithoutTerminalsShowsItsAirports() throws IOException {
+        data.copy();
+        changeAnswer("flight/getOrderDetail", answer -> answer.getAsJsonObject("ResultData").getAsJsonArray("Segments")
+                .get(0).getAsJsonObject().add("LowestPrice", JsonParser.parseString("{\"FlightNo\":\"FM9101\",\"DepartDate\":\"{{date+1}} 07:30\","
+                        + "\"ArrivalDate\":\"{{date+1}} 09:45\",\"DepartAirportName\":\"上海浦东国际机场\",\"ArrivalAirportName\":\"北京大兴国际机场\"}")));
+        View screen = FlightOrderSteps.openOrderDetails(0).getWindow().getDecorView();
+        assertTrue(texts(screen, R.id.tv_depart_address, new ArrayList<>()).contains("上海浦东国际机场"));
+        assertTrue(texts(screen, R.id.tv_arrive_address, new ArrayList<>()).contains("北京大兴国际机场"));
     }
 }

@@ -84,9 +84,7 @@ public class LowestPriceEntity {
     }
 
     public String getDepartAirportName() {
-        // Plain concatenation: a null terminal appends "null", and there is no space between name
-        // and terminal.
-        return DepartAirportName + DepartTerminal;
+        return StrUtil.composeTo(DepartAirportName, DepartTerminal);
     }
 
     public void setDepartAirportName(String departAirportName) {
@@ -94,8 +92,7 @@ public class LowestPriceEntity {
     }
 
     public String getArrivalAirportName() {
-        // Same concatenation as the departure name, so the same null rule applies.
-        return ArrivalAirportName + ArrivalTerminal;
+        return StrUtil.composeTo(ArrivalAirportName, ArrivalTerminal);
     }
 
     public void setArrivalAirportName(String arrivalAirportName) {

@@ -41,8 +41,6 @@ public class LowestPriceFlightBean extends LowestPriceFlightParams {
 
         FlightBaseSegmentBean details = object != null ? object.getFlightDetails() : null;
         if (details != null) {
-            // Here airport and terminal are joined with StrUtil.composeTo, unlike the plain
-            // concatenation in LowestPriceEntity.
             this.DepartAirport = StrUtil.composeTo(details.getDepartAirportName(), details.getDepartTerminal());
             this.ArrivalAirport = StrUtil.composeTo(details.getArrivalAirportName(), details.getArrivalTerminal());
 
