@@ -169,9 +169,7 @@ public class HsUtil {
             case 2:
                 return isLauguage ? "Personal payment" : "个人支付";
             case 3:
-                // Code 3 uses a Chinese label different from the English one; both strings are
-                // returned exactly as written.
-                return isLauguage ? "Personal payment(Prepay)" : "公司支付(预付款)";
+                return isLauguage ? "Company payment(Prepay)" : "公司支付(预付款)";
             default:
                 return isLauguage ? "Unknown" : "未知";
         }
