@@ -235,8 +235,8 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends AppCo
     public void showLoading(String str) {
         if (loading == null) {
             loading = new LoadingDialog(this);
-            loading.setDialogLabel(str);
         }
+        loading.setDialogLabel(str);
         loading.show();
     }
 

@@ -78,10 +78,8 @@ public abstract class BaseFragment<T extends AbstractPresenter> extends AbsBaseF
     public void showLoading(String str) {
         if (loading == null) {
             loading = new LoadingDialog(getActivity());
-            // The label is only set on creation. If the dialog already exists, str is ignored and
-            // the earlier label (or none) stays.
-            loading.setDialogLabel(str);
         }
+        loading.setDialogLabel(str);
         loading.show();
     }
 

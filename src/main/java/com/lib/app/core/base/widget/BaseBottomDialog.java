@@ -239,8 +239,8 @@ public abstract class BaseBottomDialog extends BottomSheetDialog implements View
     public void showLoading(String str) {
         if (loading == null) {
             loading = new LoadingDialog(context);
-            loading.setDialogLabel(str);
         }
+        loading.setDialogLabel(str);
         loading.show();
     }
 

@@ -174,8 +174,8 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     public void showLoading(String str) {
         if (loading == null) {
             loading = new LoadingDialog(context);
-            loading.setDialogLabel(str);
         }
+        loading.setDialogLabel(str);
         loading.show();
     }
 

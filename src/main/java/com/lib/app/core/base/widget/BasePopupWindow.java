@@ -133,8 +133,8 @@ public abstract class BasePopupWindow extends PopupWindow implements View.OnClic
   public void showLoading(String msg) {
     if (loading == null) {
       loading = new LoadingDialog(activity);
-      loading.setDialogLabel(msg);
     }
+    loading.setDialogLabel(msg);
     loading.show();
   }
 
