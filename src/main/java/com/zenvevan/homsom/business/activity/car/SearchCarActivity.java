@@ -205,6 +205,7 @@ public class SearchCarActivity extends BaseHsActivity implements PoiSearch.OnPoi
         if (historyAddress == null) {
             historyAddress = new ArrayList<>();
         }
+        entity.setCityName(cityName);
         historyAddress.add(0, entity);
         addSubscribe(Observable.fromIterable(historyAddress)
                 .distinct(MapAddressEntity::getAddress)
@@ -212,7 +213,6 @@ public class SearchCarActivity extends BaseHsActivity implements PoiSearch.OnPoi
                 .toList()
                 .subscribe(list -> Hawk.put("HistoryCarAddress", list)));
 
-        entity.setCityName(cityName);
         Intent intent = new Intent();
         intent.putExtra("address", entity);
         setResult(RESULT_OK, intent);
