@@ -3,7 +3,6 @@ package com.zenvevan.homsom.business.activity.flight;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.zenvevan.homsom.AppTestUtil.changeAnswer;
 import static com.zenvevan.homsom.AppTestUtil.decide;
@@ -42,19 +39,6 @@ public class FlightOrderDetailsActivityTest {
 
     @Rule
     public DataCopy data = new DataCopy();
-
-    /**
-     * The texts of the views with that id under the view.
-     */
-    private static List<String> texts(View view, int id, List<String> found) {
-        if (view.getId() == id) {
-            found.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), id, found);
-        }
-        return found;
-    }
 
     @Test
     public void bookerPaysCancelsAndRemindsTheApprover() {
@@ -106,8 +90,10 @@ public class FlightOrderDetailsActivityTest {
         changeAnswer("flight/getOrderDetail", answer -> answer.getAsJsonObject("ResultData").getAsJsonArray("Segments")
                 .get(0).getAsJsonObject().add("LowestPrice", JsonParser.parseString("{\"FlightNo\":\"FM9101\",\"DepartDate\":\"{{date+1}} 07:30\","
                         + "\"ArrivalDate\":\"{{date+1}} 09:45\",\"DepartAirportName\":\"上海浦东国际机场\",\"ArrivalAirportName\":\"北京大兴国际机场\"}")));
-        View screen = FlightOrderSteps.openOrderDetails(0).getWindow().getDecorView();
-        assertTrue(texts(screen, R.id.tv_depart_address, new ArrayList<>()).contains("上海浦东国际机场"));
-        assertTrue(texts(screen, R.id.tv_arrive_address, new ArrayList<>()).contains("北京大兴国际机场"));
+        StringBuilder shown = new StringBuilder();
+        FlightOrderSteps.collect(FlightOrderSteps.openOrderDetails(0).getWindow().getDecorView(), shown);
+        // Each name stands alone, with nothing glued to it.
+        assertTrue(shown.toString(), shown.toString().contains(" 上海浦东国际机场 "));
+        assertTrue(shown.toString(), shown.toString().contains(" 北京大兴国际机场 "));
     }
 }

@@ -2,7 +2,6 @@ package com.zenvevan.homsom.business.activity.flight;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import static com.zenvevan.homsom.AppTestUtil.row;
 import static com.zenvevan.homsom.AppTestUtil.tap;
 import static com.zenvevan.homsom.AppTestUtil.waitUntil;
 import static com.zenvevan.homsom.app.TestHSApplication.server;
+import static com.zenvevan.homsom.business.activity.flight.FlightOrderSteps.collect;
 import static com.zenvevan.homsom.business.activity.flight.FlightOrderSteps.pickReason;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,16 +65,6 @@ public class FlightRefundActivityTest {
         StringBuilder text = new StringBuilder();
         collect(refund.findViewById(R.id.ll_price_show_container), text);
         return text.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     @Test
